@@ -1,0 +1,12 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+   public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      dialog.dismiss();
+   }
+}

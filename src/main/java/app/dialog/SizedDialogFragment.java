@@ -1,0 +1,73 @@
+package app.dialog;
+
+import a.l.a.b_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * The DialogFragment with sized dialog.
+ * @see #width
+ * @see #height
+ */
+public abstract class SizedDialogFragment extends b_2 {
+
+    /**
+     * the width of dialog in dp; negative values are used as they are
+     * (MATCH_PARENT: -1, WRAP_CONTENT: -2)<br>
+     * default: 300
+     */
+    public int width = 300;
+
+    /**
+     * the height of dialog in dp; negative values are used as they are
+     * (MATCH_PARENT: -1, WRAP_CONTENT: -2)<br>
+     * default: ViewGroup.LayoutParams.WRAP_CONTENT
+     */
+    public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // frameless style; frameless and no-input styles use the panel theme
+        this.d = 2;
+        if (d == 2 || d == 3) {
+            e = android.R.style.Theme_Panel;
+        }
+    }
+
+    /**
+     * Dims the background, centers the dialog and applies {@link #width} and {@link #height}.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        Window window = i.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.dimAmount = 0.5f;
+        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        params.gravity = Gravity.CENTER;
+        window.setAttributes(params);
+
+        int widthInPx = width >= 0 ? width : width,
+                heightInPx = height >= 0 ? height : height;
+
+        // dp -> px for non-negative sizes
+        if (width >= 0) {
+            Context context = getContext();
+            widthInPx = (int) (width * context.getResources().getDisplayMetrics().density + 0.5f);
+        }
+        if (height >= 0) {
+            Context context = getContext();
+            heightInPx = (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
+        }
+
+        window.setLayout(widthInPx, heightInPx);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cynonex.neptune.baseuc;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import c.m.a.y;
+
+public class CircleCornerForm implements y {
+    @Override
+    public String key() {
+        return "roundcorner";
+    }
+
+    @Override
+    public Bitmap transform(Bitmap source) {
+        int roundPx = source.getWidth();
+        int diameter = source.getHeight();
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        Shader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
+        Bitmap newBitamp = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
+        new Canvas(newBitamp).drawRoundRect(new RectF(0.0f, 0.0f, (float) source.getWidth(), (float) source.getHeight()), (float) (roundPx / 5), (float) (diameter / 5), paint);
+        if (source != newBitamp) {
+            source.recycle();
+        }
+        return newBitamp;
+    }
+}

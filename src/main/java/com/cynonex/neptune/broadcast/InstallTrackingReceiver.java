@@ -1,0 +1,38 @@
+package com.cynonex.neptune.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.referrer.ReferrerInfo;
+
+import com.util.storage.cache.AppCache;
+import com.util.storage.cache.UserCache;
+import com.log.core.Logger;
+
+import com.adjust.sdk.AdjustReferrerReceiver;
+
+public class InstallTrackingReceiver extends BroadcastReceiver
+{
+  @Override
+  public void onReceive (Context context, Intent intent)
+  {
+    // A null intent returns before anything is logged, cached or passed on to Adjust.
+    if (intent == null) {
+      return;
+    }
+
+    String s = intent.getStringExtra("referrer");
+    String referrerLog = "REFERRER----" + s;
+    Logger.INSTANCE.log(referrerLog);
+
+    if (s != null) {
+      AppCache.getInstance().put("INSTALL_REFERRER", s);
+      AppCache.getInstance().put(ReferrerInfo.INSTANCE.getUid()+"", s);
+      UserCache.getInstance().put("referrer", s);
+    }
+
+    // Runs after the caching, whether or not a referrer extra was present.
+    new AdjustReferrerReceiver().onReceive(context, intent);
+  }
+}

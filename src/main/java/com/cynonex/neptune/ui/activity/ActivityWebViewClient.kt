@@ -1,0 +1,7 @@
+package com.cynonex.neptune.ui.activity
+
+import com.just.agentweb.WebViewClient
+
+class ActivityWebViewClient : WebViewClient() {
+
+}

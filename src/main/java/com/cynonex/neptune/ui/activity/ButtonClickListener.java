@@ -1,0 +1,42 @@
+package com.cynonex.neptune.ui.activity;
+
+import android.view.View;
+
+import app.ui.DeclarPermissionHelper;
+
+import c.c.a.b.f_2;
+
+import com.cynonex.neptune.utils.NorepetHelper;
+
+/**
+ * One listener class serves both declaration buttons, selected by index. The activity must be a
+ * DeclarActivity.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    // 0: submit button, 1: next button
+    private final int index;
+    private final Object activity;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        if (i != 0) {
+            if (i != 1) {
+                // Any index other than 0 or 1 throws a NullPointerException.
+                throw null;
+            }
+            ((DeclarActivity) this.activity).finish();
+        } else {
+            // "ShowDeclar" is set before the fast-click check, so a debounced tap still counts.
+            f_2.a().b("ShowDeclar", true);
+            if (!NorepetHelper.isFastClick()) {
+                DeclarPermissionHelper.checkPhonePermission((DeclarActivity) this.activity);
+            }
+        }
+    }
+
+    public ButtonClickListener(int index, Object activity) {
+        this.index = index;
+        this.activity = activity;
+    }
+}

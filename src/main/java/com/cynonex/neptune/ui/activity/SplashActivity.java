@@ -1,0 +1,224 @@
+package com.cynonex.neptune.ui.activity;
+
+import a.t.u;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.config.AppConfig;
+import app.analytics.LogReporter;
+import app.referrer.ReferrerInfo;
+import app.ui.SplashAdListener;
+import app.ui.SplashPermissionHelper;
+
+import c.c.a.b.c_2;
+import c.c.a.b.f_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.cynonex.neptune.CustomApp;
+import com.cynonex.neptune.R$id;
+import com.cynonex.neptune.bean.AdEntityBean;
+import com.cynonex.neptune.http.RetrofitUtil;
+import com.cynonex.neptune.http.TransformUtils;
+import com.cynonex.neptune.utils.ActivityUtils;
+import com.cynonex.neptune.utils.CheckUtils;
+import com.cynonex.neptune.utils.glide.AdUtils;
+import com.pasaruang.kid.duanchun.R;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import g.e.b.e_2;
+
+import java.util.HashMap;
+
+/**
+ * Launch screen with a splash ad and a 2-second auto-advance. It goes to the declaration screen
+ * until that screen's submit button has set "ShowDeclar", and to the common activity afterwards.
+ */
+public final class SplashActivity extends RxAppCompatActivity implements View.OnClickListener {
+    public final void initDeviceId() {
+        try {
+            // only keep the device id when it is a valid IMEI
+            if (CheckUtils.judgeCorrectImei(u.c())) {
+                String deviceId = u.c();
+                AppConfig.source = deviceId;
+            }
+        } catch (Exception ignored) {
+        }
+        setupViews();
+    }
+
+    public final void setupViews() {
+        ((TextView) _$_findCachedViewById(R$id.btn_open_home)).setOnClickListener(this);
+        LogReporter.INSTANCE.logAppLaunch();
+        LogReporter.INSTANCE.reportInstallOnce();
+        LogReporter instance = LogReporter.INSTANCE;
+
+        instance.logAction(1004);
+        LogReporter.INSTANCE.logDefaultEvent(1004, 4, 0, 0);
+        fetchUserInfo();
+        // 2000 ms: the screen advances after 2 seconds unless a tap cancels the jump first.
+        this.handler.postDelayed(new JumpRunnable(this), 2000);
+    }
+
+    @Override
+    public void onClick(View view) {
+        String tag = "market";
+        String errorMessage = "根据scheme 获取 ad_product_id 失败";
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.btn_open_home) {
+            cancelCountdown();
+            navigateNext();
+
+            AdEntityBean adEntityBean = (AdEntityBean) c_2.a().a("SPLASH_AD");
+            if (adEntityBean != null) {
+                int id = adEntityBean.getId();
+                LogReporter instance = LogReporter.INSTANCE;
+
+                instance.logDefaultEvent(1004, 2, id, 0);
+            }
+        } else if (viewId != null && viewId.intValue() == R.id.ad_splash) {
+            cancelCountdown();
+            navigateNext();
+
+            AdEntityBean adEntityBean2 = (AdEntityBean) c_2.a().a("SPLASH_AD");
+            if (adEntityBean2 != null) {
+                int id2 = adEntityBean2.getId();
+                LogReporter instance2 = LogReporter.INSTANCE;
+
+                AdEntityBean adEntityBean3 = (AdEntityBean) c_2.a().a("SPLASH_AD");
+                String scheme_url = adEntityBean3 != null ? adEntityBean3.getScheme_url() : null;
+                String productId;
+                try {
+                    Uri uri = Uri.parse(scheme_url);
+                    // Only a "products" host carries a product id. Any other host, or any
+                    // exception while parsing, reports "0".
+                    if (e_2.a((Object) "products", (Object) (uri != null ? uri.getHost() : null))) {
+                        String path = uri.getPath();
+
+                        productId = path != null ? g.i.e_2.a(path, "/", "", false, 4) : null;
+                        if (productId == null) {
+                            // a missing product id is handled as a failure below
+                            e_2.a();
+                        }
+                        Log.i(tag, "埋点上包时获取的ad_product_id是" + productId);
+                    } else {
+                        errorMessage = "根据不是产品详情 ad_product_id=0";
+                        Log.e(tag, errorMessage);
+                        productId = "0";
+                    }
+                } catch (Exception e) {
+                    Log.e(tag, errorMessage);
+                    productId = "0";
+                }
+                instance2.logSimpleEvent(1004, 1, id2, 0, productId);
+            }
+        }
+    }
+
+    /**
+     * Removes every pending callback, including a JumpRunnable posted by startCountdown or
+     * setupViews.
+     */
+    public final void cancelCountdown() {
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    private HashMap _$_findViewCache;
+    /**
+     * Defaults to showing the declaration until onCreate sets it.
+     */
+    private boolean shouldShowDeclar = true;
+    private final Handler handler = new Handler();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash_info);
+        // Inverted: a true "ShowDeclar" sends this launch through the permission check instead of
+        // the declaration screen.
+        this.shouldShowDeclar = !f_2.a().a("ShowDeclar", false);
+        ImageView ad_splash = (ImageView) _$_findCachedViewById(R$id.ad_splash);
+        ad_splash.setVisibility(View.VISIBLE);
+        TextView btn_open_home = (TextView) _$_findCachedViewById(R$id.btn_open_home);
+        btn_open_home.setVisibility(View.VISIBLE);
+        // Only the declaration path wires the button and starts the countdown here. The other path
+        // gets them from setupViews.
+        if (!shouldShowDeclar) {
+            SplashPermissionHelper.checkSplashPermission((SplashActivity) this);
+        } else {
+            ((TextView) _$_findCachedViewById(R$id.btn_open_home)).setOnClickListener(this);
+            fetchUserInfo();
+            startCountdown();
+        }
+        // Disk caching is off, so the ad image is never served from the disk cache.
+        RequestOptions diskCacheStrategy = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(CustomApp.Companion.getInstance().getApplicationContext()).load_8(AdUtils.SPLASh_AD_PATH).listener(new SplashAdListener(this)).apply_2(diskCacheStrategy).into((ImageView) _$_findCachedViewById(R$id.ad_splash));
+    }
+
+    public static final void jumpToNext(SplashActivity splashActivity) {
+        splashActivity.navigateNext();
+    }
+
+    /**
+     * Reruns setupViews, so the launch reports are sent again and another 2-second jump is posted.
+     */
+    public final void restartCountdown() {
+        setupViews();
+    }
+
+    public final void resumeCountdown() {
+        setupViews();
+    }
+
+    /**
+     * Does not finish this activity.
+     */
+    public final void navigateNext() {
+        if (this.shouldShowDeclar) {
+            ActivityUtils.INSTANCE.openDeclarActivity(this);
+        } else {
+            ActivityUtils.INSTANCE.openCommonActivity(this);
+        }
+    }
+
+    public final void fetchUserInfo() {
+        RetrofitUtil.Companion.createServiceAll().userInfo(ReferrerInfo.INSTANCE.getUid()).compose(TransformUtils.INSTANCE.defaultSchedulersActivity(this)).subscribe(new UserInfoSubscriber());
+    }
+
+    public final void startCountdown() {
+        this.handler.postDelayed(new JumpRunnable(this), 2000);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancelling here keeps a pending jump from opening the next screen after this activity is
+        // gone.
+        cancelCountdown();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SplashPermissionHelper.onSplashPermissionResult(this, requestCode, grantResults);
+    }
+}

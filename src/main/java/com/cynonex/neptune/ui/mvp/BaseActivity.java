@@ -1,0 +1,75 @@
+package com.cynonex.neptune.ui.mvp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import java.util.HashMap;
+
+/**
+ * 说明: base 容器
+ */
+public abstract class BaseActivity extends RxAppCompatActivity {
+
+  public abstract int getFragmentContentId();
+
+  public abstract Fragment getFragment();
+
+  public abstract int getLayout();
+
+  public abstract void handleIntent(Intent intent);
+
+  public void initView(){}
+
+  public abstract void initData();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(getLayout());
+    handleIntent(getIntent());
+    addFragmentToActivity();
+    initView();
+    initData();
+  }
+
+  private void addFragmentToActivity() {
+    // A fragment already in the container, such as one restored after recreation, is reused, so
+    // getFragment is only asked when none is found.
+    Fragment fragment = getSupportFragmentManager().findFragmentById(getFragmentContentId());
+    if (fragment == null) {
+      fragment = getFragment();
+    }
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    // adds the fragment to the content container
+    transaction.a(getFragmentContentId(), fragment, null, 1);
+    transaction.a();
+  }
+
+
+
+  public HashMap _$_findViewCache;
+
+  public void _$_clearFindViewByIdCache() {
+    if (_$_findViewCache != null) _$_findViewCache.clear();
+  }
+
+  public View _$_findCachedViewById(int paramInt) {
+    // The cache is created on first lookup. A view that is not found is stored as null and
+    // searched for again on the next call.
+    if (_$_findViewCache == null) _$_findViewCache = new HashMap();
+    View localView = (View) _$_findViewCache.get(paramInt);
+    if (localView == null) {
+      localView = findViewById(paramInt);
+      _$_findViewCache.put(paramInt, localView);
+    }
+    return localView;
+  }
+
+
+}

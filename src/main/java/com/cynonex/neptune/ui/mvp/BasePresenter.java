@@ -1,0 +1,7 @@
+package com.cynonex.neptune.ui.mvp;
+
+/**
+ * 说明: mvp中的p
+ */
+public interface BasePresenter {
+}

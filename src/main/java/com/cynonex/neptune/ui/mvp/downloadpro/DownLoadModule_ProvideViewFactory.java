@@ -1,0 +1,31 @@
+package com.cynonex.neptune.ui.mvp.downloadpro;
+
+import c.i.a.b.d.p.e_2;
+
+import d.d.b_2;
+
+/**
+ * Each get() reads the module's current view, not a value captured at creation.
+ */
+public final class DownLoadModule_ProvideViewFactory implements b_2<DownLoadListContract.DownLoadlistView> {
+    public final DownLoadModule module;
+
+    public DownLoadModule_ProvideViewFactory(DownLoadModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public DownLoadListContract.DownLoadlistView get() {
+        return provideView(module);
+    }
+
+    public static DownLoadModule_ProvideViewFactory create(DownLoadModule module) {
+        return new DownLoadModule_ProvideViewFactory(module);
+    }
+
+    public static DownLoadListContract.DownLoadlistView provideView(DownLoadModule instance) {
+        DownLoadListContract.DownLoadlistView view = instance.provideView();
+        e_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

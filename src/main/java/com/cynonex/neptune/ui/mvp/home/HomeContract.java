@@ -1,0 +1,40 @@
+package com.cynonex.neptune.ui.mvp.home;
+
+import c.j.a.e.IModel;
+import c.j.a.e.IView;
+
+import com.cynonex.neptune.bean.HomeBean;
+import com.cynonex.neptune.http.HttpThrowable;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+public interface HomeContract {
+    public interface Model extends IModel {
+        /**
+         * pageNum starts at 1, as HomePresenter counts it. pageSize is the number of items per
+         * page.
+         */
+        Observable<Response<HomeBean>> getHomeData(String key, final int pageSize, final int pageNum);
+    }
+
+    /**
+     * HomePresenter calls these on the main thread, and only while the view is still attached.
+     */
+    public interface HomeView extends IView{
+        void loadDataSuccess(HomeBean venderHomeCheck);
+
+        void loadDataFail(HttpThrowable exception);
+
+        void showEmpty();
+
+        void loadMoreFail();
+
+        void loadMoreComplete();
+
+        void loadMoreEnd();
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.cynonex.neptune.ui.mvp.me;
+
+import a.l.a.FragmentTransaction;
+
+import android.os.Bundle;
+
+import com.pasaruang.kid.duanchun.R;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+public final class ProfileMeActivity extends RxAppCompatActivity {
+
+    public ProfileMeActivity() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_me);
+        // Adds a fresh ProfileMeFragment into container_layout on every onCreate, whether or not
+        // savedInstanceState is null.
+        FragmentTransaction transact = this.getSupportFragmentManager().beginTransaction();
+        transact.add(R.id.container_layout, new ProfileMeFragment(), null, 1);
+        transact.commit();
+    }
+
+}

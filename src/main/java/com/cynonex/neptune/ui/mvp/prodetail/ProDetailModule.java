@@ -1,0 +1,51 @@
+package com.cynonex.neptune.ui.mvp.prodetail;
+
+import g.e.b.Intrinsics;
+
+/**
+ * Supplies the view and binds the concrete model to the contract interface. The view must never be
+ * null.
+ */
+public final class ProDetailModule {
+    public ProDetailContract.ProDetailView detailView;
+
+    public ProDetailModule(ProDetailContract.ProDetailView detailView) {
+        super();
+        if (detailView == null) {
+            Intrinsics.throwParameterIsNullException("detailView");
+            throw null;
+        }
+        this.detailView = detailView;
+    }
+
+    public final ProDetailContract.ProDetailView getDetailView() {
+        return detailView;
+    }
+
+    public final void setDetailView(ProDetailContract.ProDetailView detailView) {
+        if (detailView == null) {
+            Intrinsics.throwParameterIsNullException("<set-?>");
+            throw null;
+        } else {
+            this.detailView = detailView;
+        }
+    }
+
+    /**
+     * Reads the field at call time, so setDetailView only affects views provided afterwards.
+     */
+    public final ProDetailContract.ProDetailView provideView() {
+        return detailView;
+    }
+
+    /**
+     * Identity binding: the same ProDetailModel object is exposed as ProDetailContract.Model.
+     */
+    public final ProDetailContract.Model provideModel(ProDetailModel proDetailModel) {
+        if (proDetailModel == null) {
+            Intrinsics.throwParameterIsNullException("proDetailModel");
+            throw null;
+        }
+        return proDetailModel;
+    }
+}

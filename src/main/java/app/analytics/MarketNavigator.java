@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import kotlin.text.StringsKt;
+
 import app.dialog.DownloadDialog;
 
 public final class MarketNavigator {
@@ -16,7 +18,7 @@ public final class MarketNavigator {
     public void openUri(Context context, String scheme, DialogInterface.OnDismissListener onCloseScheme, boolean install, String source) {
         try {
             // A null scheme throws here and is caught by the generic handler, so nothing opens.
-            Boolean bool = scheme != null ? g.i.e_2.a(scheme, "pasaruang_apk:", false, 2) : null;
+            Boolean bool = scheme != null ? StringsKt.startsWith(scheme, "pasaruang_apk:", false) : null;
             if (bool == null) {
                 throw new NullPointerException();
             }
@@ -24,20 +26,20 @@ public final class MarketNavigator {
             // Only this branch shows DownloadDialog. Every other scheme leads to a VIEW intent or
             // openMarket.
             if (bool.booleanValue()) {
-                url = g.i.e_2.b(scheme, "pasaruang_apk:", "", false, 4);
+                url = StringsKt.replace(scheme, "pasaruang_apk:", "", false);
             } else {
                 Uri uri = Uri.parse(scheme);
-                if (g.i.e_2.a(scheme, "pasaruang_h5", false, 2)) {
+                if (StringsKt.startsWith(scheme, "pasaruang_h5", false)) {
                     // Keeps the text after the offset returned for ":". The inner URI gets source
                     // appended and is rewrapped with the pasaruang_h5: prefix.
-                    String uris = scheme.substring(g.i.e_2.a(scheme, ":", 0, false, 6) + 1);
+                    String uris = scheme.substring(StringsKt.indexOf(scheme, ":", 0, false) + 1);
                     if (hasSource(uris)) {
                         Uri innerUri = Uri.parse(uris).buildUpon().appendQueryParameter("source", source).build();
                         uri = Uri.parse("pasaruang_h5:" + innerUri.toString());
                         Log.i("market", "innerH5|" + uri.toString() + ",params:" + innerUri.getQueryParameter("source"));
                     }
                 } else {
-                    if (g.i.e_2.a(scheme, "pasaruang://details?id=", false, 2)) {
+                    if (StringsKt.startsWith(scheme, "pasaruang://details?id=", false)) {
                         openMarket(context, scheme);
                         return;
                     }
@@ -93,8 +95,8 @@ public final class MarketNavigator {
 
     public void openMarket(Context context, String scheme) {
         try {
-            if (g.i.e_2.b(scheme)) return;
-            scheme = g.i.e_2.a(scheme, "pasaruang","market", false, 4);
+            if (StringsKt.isBlank(scheme)) return;
+            scheme = StringsKt.replace(scheme, "pasaruang","market", false);
             Intent intent = new Intent("android.intent.action.VIEW");
             Uri uri = Uri.parse(scheme);
             intent.setData(uri);
@@ -130,7 +132,7 @@ public final class MarketNavigator {
             String ex = Uri.parse(scheme).getQueryParameter("has_source");
             if (ex != null && "1".equals(ex)) {
                 result = true;
-            } else if (g.i.e_2.a(scheme, "pasaruang:", false, 2)) {
+            } else if (StringsKt.startsWith(scheme, "pasaruang:", false)) {
                 result = true;
             }
         } catch (Exception e) {

@@ -1,11 +1,9 @@
 package app.cache;
 
-import com.flurry.sdk.dk;
-
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-public final class PriorityScheduler extends AbstractScheduler<dk> {
+public final class PriorityScheduler extends AbstractScheduler<IndexedRecord> {
    public static PriorityScheduler instance = null;
 
    public PriorityScheduler() {

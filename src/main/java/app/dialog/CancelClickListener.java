@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import c.d.a.c_2;
+import com.download.library.DownloadImpl;
 
 public final class CancelClickListener implements DialogInterface.OnClickListener {
    public final DownloadDialog dialog;
@@ -11,9 +11,9 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialogInterface, int which) {
       dialogInterface.dismiss();
       this.dialog.dismiss();
-      c_2 downloader = c_2.b;
+      DownloadImpl downloader = DownloadImpl.getInstance();
       String path = this.dialog.path;
-      downloader.a(path);
+      downloader.cancel(path);
    }
 
    public CancelClickListener(DownloadDialog dialog) {

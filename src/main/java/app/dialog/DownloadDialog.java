@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,19 +15,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
-import c.d.a.c_2;
-import c.d.a.e_2;
-import c.d.a.n;
-import c.d.a.o;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.download.library.DownloadTask;
 import com.download.library.Extra;
+import com.download.library.ResourceRequest;
 import com.cynonex.neptune.CustomApp;
 import com.pasaruang.kid.duanchun.R;
 
@@ -40,21 +39,19 @@ public final class DownloadDialog extends Dialog {
    public File apkFile;
    public String contentDisposition = "";
    public boolean installAfterDownload;
-   public l alertDialog;
+   public AlertDialog alertDialog;
    public Handler handler;
    public Context context;
 
    public DownloadDialog(Context context, String path, boolean installAfterDownload) {
       super(context);
       // confirm dialog shown on back press; title and message go straight into the builder's params
-      l.a_2 builder = new l.a_2(this.getContext());
-      AlertController.b_2 params = builder.a_5;
-      params.f = params.a.getText(R.string.dialog_txt_download_title);
-      params = builder.a_5;
-      params.h = params.a.getText(R.string.dialog_txt_download_message);
-      builder.a(R.string.dialog_txt_download_btn_cancel, new CancelClickListener(this));
-      builder.b(R.string.dialog_txt_download_btn_submit, DismissClickListener.INSTANCE);
-      this.alertDialog = builder.a();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
+      builder.setTitle(R.string.dialog_txt_download_title);
+      builder.setMessage(R.string.dialog_txt_download_message);
+      builder.setNegativeButton(R.string.dialog_txt_download_btn_cancel, new CancelClickListener(this));
+      builder.setPositiveButton(R.string.dialog_txt_download_btn_submit, DismissClickListener.INSTANCE);
+      this.alertDialog = builder.create();
 
       this.handler = new DownloadHandler(this);
       this.context = context;
@@ -80,7 +77,7 @@ public final class DownloadDialog extends Dialog {
       Uri uri;
       Intent intent = new Intent("android.intent.action.VIEW");
       if(Build.VERSION.SDK_INT >= 24) {
-         uri = FileProvider.getUriForFile(this.getContext(), Utils.a().getPackageName() + ".FileProvider", file);
+         uri = FileProvider.getUriForFile(this.getContext(), Utils.getApp().getPackageName() + ".FileProvider", file);
          intent.addFlags(1);
       } else {
          intent.setFlags(268435456);
@@ -106,7 +103,7 @@ public final class DownloadDialog extends Dialog {
             String header = this.contentDisposition;
             String fileName = new File(header.split(Pattern.quote("attachment; filename="), -1)[1]).getName();
             if(!fileName.isEmpty() && !".".equals(fileName) && !"..".equals(fileName)) {
-               this.apkFile = new File(CustomApp.companion.getInstance().getExternalCacheDir(), fileName);
+               this.apkFile = new File(CustomApp.companion.getApplication().getExternalCacheDir(), fileName);
                file = this.apkFile;
             }
          }
@@ -134,32 +131,21 @@ public final class DownloadDialog extends Dialog {
             return false;
          }
       });
-      String name = c.c.a.b.e_2.a(path);
+      String name = FileUtils.getFileName(path);
       Log.i("market", "fileName:" + name);
-      apkFile = new File(CustomApp.companion.getInstance().getExternalCacheDir(), name);
+      apkFile = new File(CustomApp.companion.getApplication().getExternalCacheDir(), name);
 
-      n request = c_2.b.a(this.getContext());
+      ResourceRequest request = DownloadImpl.getInstance().with(this.getContext());
       // download into the cache file
       File target = this.apkFile;
-      DownloadTask task = request.a;
-      task.x = target;
-      task.A = "";
-      if(target != null && !target.getAbsolutePath().startsWith(o.k.d(task.w).getAbsolutePath())) {
-         if(!TextUtils.isEmpty(task.A)) {
-            task.a(true);
-         } else {
-            task.a(false);
-         }
-         task.F = true;
-      } else {
-         task.F = false;
-      }
-      task = request.a;
-      task.G = false;
-      task.b = true;
-      task.h = this.path;
+      DownloadTask task = request.getDownloadTask();
+      task.setFile(target, "");
+      task = request.getDownloadTask();
+      task.setUniquePath(false);
+      task.setForceDownload(true);
+      task.setUrl(this.path);
 
-      e_2 listener = new e_2() {
+      DownloadListenerAdapter listener = new DownloadListenerAdapter() {
          public void onStart(String url, String userAgent, String contentDisposition,
                              String mimetype, long contentLength, Extra extra) {
             super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra);
@@ -195,9 +181,9 @@ public final class DownloadDialog extends Dialog {
             return true;
          }
       };
-      task = request.a;
-      task.y = listener;
-      task.z = listener;
-      c_2.b.a(task);
+      task = request.getDownloadTask();
+      task.setDownloadListener(listener);
+      task.setDownloadingListener(listener);
+      DownloadImpl.getInstance().enqueue(task);
    }
 }

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import a.l.a.b_2;
-import a.l.a.g_2;
-import a.l.a.n;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -18,18 +18,18 @@ import androidx.fragment.app.Fragment;
 
 import com.pasaruang.kid.duanchun.R;
 
-public class ProgressDialogFragment extends b_2 {
+public class ProgressDialogFragment extends DialogFragment {
 
     public View progressView;
     public boolean dismissing = false;
 
     @Override
-    public void a() {
+    public void dismiss() {
         if (dismissing) {
             return;
         }
         dismissing = true;
-        a(false, false);
+        super.dismiss();
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class ProgressDialogFragment extends b_2 {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        Dialog dialog = i;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
@@ -53,7 +53,7 @@ public class ProgressDialogFragment extends b_2 {
 
     public void onStart() {
         super.onStart();
-        Dialog dialog = i;
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -66,34 +66,24 @@ public class ProgressDialogFragment extends b_2 {
         // any touch closes the progress dialog
         decorView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                ProgressDialogFragment.this.a();
+                ProgressDialogFragment.this.dismiss();
                 return true;
             }
         });
     }
 
-    public void show(g_2 manager) {
-        n ft = manager.a();
+    public void show(FragmentManager manager) {
+        FragmentTransaction ft = manager.beginTransaction();
         // replace an earlier fragment with the same tag
-        Fragment prev = manager.a(this.getTag());
+        Fragment prev = manager.findFragmentByTag(this.getTag());
         if (prev != null) {
-            ft.c(prev);
+            ft.remove(prev);
         }
 
-        if (!ft.i) {
-            throw new IllegalStateException(
-                    "This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        ft.h = true;
-        ft.j = null;
+        ft.addToBackStack(null);
 
         String tag = this.getTag();
-        k = false;
-        l = true;
-        ft.a(0, this, tag, 1);
-        j = false;
-
-        h = ft.a();
+        show(ft, tag);
     }
 
 }

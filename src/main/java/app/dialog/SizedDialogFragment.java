@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.l.a.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.view.WindowManager;
  * @see #width
  * @see #height
  */
-public abstract class SizedDialogFragment extends b_2 {
+public abstract class SizedDialogFragment extends DialogFragment {
 
     /**
      * the width of dialog in dp; negative values are used as they are
@@ -35,10 +35,7 @@ public abstract class SizedDialogFragment extends b_2 {
         super.onCreate(savedInstanceState);
 
         // frameless style; frameless and no-input styles use the panel theme
-        this.d = 2;
-        if (d == 2 || d == 3) {
-            e = android.R.style.Theme_Panel;
-        }
+        setStyle(STYLE_NO_FRAME, 0);
     }
 
     /**
@@ -48,7 +45,7 @@ public abstract class SizedDialogFragment extends b_2 {
     public void onResume() {
         super.onResume();
 
-        Window window = i.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.5f;
         params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.l.a.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public class UpdateDialog extends SizedDialogFragment implements View.OnClickLis
     public ActionListener listener = null;
 
     public interface ActionListener {
-        void onOK(b_2 dialogFragment);
+        void onOK(DialogFragment dialogFragment);
         void onCancel();
     }
 
@@ -41,7 +41,7 @@ public class UpdateDialog extends SizedDialogFragment implements View.OnClickLis
             if(listener!=null) {
                 listener.onCancel();
             }
-            a(false, false);
+            dismiss();
         } else if(id == R.id.btnSubmit) {
             if(listener!=null) {
                 listener.onOK(this);
@@ -79,7 +79,7 @@ public class UpdateDialog extends SizedDialogFragment implements View.OnClickLis
         }
 
         // swallow the back key
-        i.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_BACK){

@@ -2,13 +2,13 @@ package app.referrer;
 
 import android.net.Uri;
 
-import c.c.a.b.c_2;
-import c.c.a.b.f_2;
-import c.i.b.j_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 
 import com.cynonex.neptune.bean.UserDataBean;
 
-import g.i.e_2;
+import kotlin.text.StringsKt;
 
 public final class ReferrerInfo {
     public static final ReferrerInfo INSTANCE = new ReferrerInfo();
@@ -20,14 +20,14 @@ public final class ReferrerInfo {
     }
 
     public final UserDataBean getUserBean() {
-        String json = f_2.a().a("USER", null);
-        return new j_2().a(json, UserDataBean.class);
+        String json = SPUtils.getInstance().getString("USER", null);
+        return new Gson().fromJson(json, UserDataBean.class);
     }
 
     public final String getReferrer() {
         // The referrer is keyed by uid as text. A missing entry yields "0", and with no user the
         // lookup uses key "0".
-        String referrer = c_2.a().a(String.valueOf(getUid()), "0");
+        String referrer = CacheDiskUtils.getInstance().getString(String.valueOf(getUid()), "0");
         return referrer;
     }
 
@@ -35,23 +35,23 @@ public final class ReferrerInfo {
     public final String getUtmSource() {
         // The value is decoded first so an encoded query string splits into its parameters.
         String referrer = Uri.decode(getReferrer());
-        if (referrer != null && !e_2.b(referrer)) {
+        if (referrer != null && !StringsKt.isBlank(referrer)) {
             // Prefixing a URL lets Uri parse the referrer as a query; no request is made.
             Uri parse = Uri.parse("http://www.baidu.com?" + referrer);
             final String queryParameter = parse.getQueryParameter("utm_source");
             // A missing or empty value, or "(not set)" in raw or encoded form, yields "0".
-            return queryParameter != null && !e_2.b(queryParameter) ? ((!queryParameter.equals("(not set)") && !queryParameter.equals("(not%20set)")) ? queryParameter : "0") : "0";
+            return queryParameter != null && !StringsKt.isBlank(queryParameter) ? ((!queryParameter.equals("(not set)") && !queryParameter.equals("(not%20set)")) ? queryParameter : "0") : "0";
         }
         return "0";
     }
 
     public final String getUtmContent() {
         String referrer = Uri.decode(getReferrer());
-        if (referrer != null && !e_2.b(referrer)) {
+        if (referrer != null && !StringsKt.isBlank(referrer)) {
             Uri parse = Uri.parse("http://www.baidu.com?" + referrer);
             // Same rules as getUtmSource, applied to utm_content.
             final String queryParameter = parse.getQueryParameter("utm_content");
-            return queryParameter != null && !e_2.b(queryParameter) ? ((!queryParameter.equals("(not set)") && !queryParameter.equals("(not%20set)")) ? queryParameter : "0") : "0";
+            return queryParameter != null && !StringsKt.isBlank(queryParameter) ? ((!queryParameter.equals("(not set)") && !queryParameter.equals("(not%20set)")) ? queryParameter : "0") : "0";
         }
         return "0";
     }

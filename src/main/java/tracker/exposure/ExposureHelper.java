@@ -21,7 +21,7 @@ public class ExposureHelper {
     public static HashMap<String,RecyclerExposure> recyclerInfos = new HashMap<>();
 
     /**
-     * Splits positions Q() through T() into already-tracked items and newly seen ones, then hands
+     * Splits the first through the last visible positions into already-tracked items and newly seen ones, then hands
      * both maps to updateItems. Only LinearLayoutManager lists are handled.
      */
     public static void reportExposure(RecyclerView recyclerView) {
@@ -30,8 +30,8 @@ public class ExposureHelper {
             if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                int lastItemPosition = linearLayoutManager.T();
-                int firstItemPosition = linearLayoutManager.Q();
+                int lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
                 String recyclerKey = getRecyclerKey(recyclerView);
                 RecyclerExposure recyclerExposure = getOrCreateInfo(recyclerKey);
@@ -39,10 +39,10 @@ public class ExposureHelper {
                     Log.d(TAG, "lastItemPosition:" + lastItemPosition + ",firstItemPosition:" + firstItemPosition);
                     HashMap<Integer, ExposureItem> items = new HashMap<>();
                     HashMap<Integer, ExposureItem> gotContainer = new HashMap<>();
-                    // If Q() exceeds T(), both maps stay empty, so updateItems treats every
+                    // If the first visible position exceeds the last, both maps stay empty, so updateItems treats every
                     // tracked item as gone.
                     for (int i = firstItemPosition; i <= lastItemPosition; i++) {
-                        View view = linearLayoutManager.d(i);
+                        View view = linearLayoutManager.findViewByPosition(i);
 
                         ExposureItem item = recyclerExposure.items.get(i);
                         if (item == null) {
@@ -52,10 +52,10 @@ public class ExposureHelper {
                                 // event.
                                 return;
                             }
-                            Object tag = view.getTag(R.id.exp_name);
+                            Object tag = view.getTag(R.id.homePageScmTag);
                             if (tag == null) {
                                 Log.i(TAG, "scm is null, recycler code is" + getRecyclerKey(recyclerView) + ",position:" + i);
-                                // Views without an exp_name tag are never tracked, and neither are
+                                // Views without a homePageScmTag tag are never tracked, and neither are
                                 // views whose tag is an empty string.
                                 continue;
                             }
@@ -173,7 +173,7 @@ public class ExposureHelper {
             RecyclerExposure recyclerExposure = getOrCreateInfo(getRecyclerKey(recyclerView));
             Log.d(TAG, "start up addOnScrollListener");
             // The listener reruns reportExposure on every onScrolled callback.
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

@@ -118,7 +118,7 @@ public class RecyclerExposure {
             return;
         }
         Log.v("Tracker_ExpRecycleInfo", "exp_nameId:" + exposureItem.itemId);
-        LogReporter.instance.logScmEvent(exposureItem.itemId, exposureItem.getAdjustedIndex());
+        LogReporter.INSTANCE.logScmEvent(exposureItem.itemId, exposureItem.getAdjustedIndex());
     }
 
     /**

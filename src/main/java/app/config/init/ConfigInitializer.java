@@ -2,9 +2,10 @@ package app.config.init;
 
 import android.content.Context;
 
-import c.i.b.k;
+import com.google.gson.GsonBuilder;
+import com.jess.arms.di.module.AppModule;
 
-public final class ConfigInitializer implements c.j.a.b.b.a_2 {
+public final class ConfigInitializer implements AppModule.GsonConfiguration {
     public static final ConfigInitializer INSTANCE = new ConfigInitializer();
 
     private ConfigInitializer() {
@@ -15,8 +16,8 @@ public final class ConfigInitializer implements c.j.a.b.b.a_2 {
      * Only mutates the passed builder and keeps no state of its own.
      */
     @Override
-    public final void a(Context context, k configBuilder) {
-        configBuilder.g = true;
-        configBuilder.k = true;
+    public final void configGson(Context context, GsonBuilder configBuilder) {
+        configBuilder.serializeNulls();
+        configBuilder.enableComplexMapKeySerialization();
     }
 }

@@ -2,11 +2,11 @@ package app.config.init;
 
 import android.content.Context;
 
-import c.j.a.b.b.h_2;
+import com.jess.arms.di.module.ClientModule;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitInitializer implements h_2 {
+public final class RetrofitInitializer implements ClientModule.RetrofitConfiguration {
    public static final RetrofitInitializer INSTANCE = new RetrofitInitializer();
 
    /**
@@ -16,6 +16,6 @@ public final class RetrofitInitializer implements h_2 {
    }
 
    @Override
-   public final void a(Context context, Retrofit.Builder builder) {
+   public final void configRetrofit(Context context, Retrofit.Builder builder) {
    }
 }

@@ -2,9 +2,11 @@ package app.config.init;
 
 import android.content.Context;
 
-import c.j.a.b.b.i_2;
+import com.jess.arms.di.module.ClientModule;
 
-public final class SettingsInitializer implements i_2 {
+import io.rx_cache2.internal.RxCache;
+
+public final class SettingsInitializer implements ClientModule.RxCacheConfiguration {
    public static final SettingsInitializer INSTANCE = new SettingsInitializer();
 
    /**
@@ -14,8 +16,8 @@ public final class SettingsInitializer implements i_2 {
    }
 
    @Override
-   public final e.a.a.a_2 a(Context context, e.a.a.a_2.b_2 builder) {
-      builder.a(true);
+   public final RxCache configRxCache(Context context, RxCache.Builder builder) {
+      builder.useExpiredDataIfLoaderNotAvailable(true);
       // Always returns null, so callers must not expect a built object.
       return null;
    }

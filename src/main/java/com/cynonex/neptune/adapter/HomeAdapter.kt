@@ -2,8 +2,9 @@ package com.cynonex.neptune.adapter
 
 import android.view.View
 import android.widget.ImageView
-import c.i.a.b.d.p.e_2
-import c.j.a.b.a.b_2
+import dagger.internal.Preconditions
+import com.jess.arms.utils.ArmsUtils
+import com.jess.arms.di.component.AppComponent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cynonex.neptune.CustomApp
@@ -23,13 +24,13 @@ class HomeAdapter(list: MutableList<TagProductItemBean>) : BaseQuickAdapter<TagP
                         .setText(R.id.proLoanTerm, getFormat(R.string.proLoanTerm, bean?.loan_time_display))
                         .setText(R.id.proCostRate, getFormat(R.string.proCostRate, bean?.loan_rate_display))
                         .setText(R.id.proMaxAmount, bean?.show_loan_amount_display)
-                val imageLoader = (e_2.a(mContext) as b_2).a()
+                val imageLoader = (ArmsUtils.obtainAppComponentFromContext(mContext) as AppComponent).imageLoader()
                 val config = PicassoImageConfig.builder().url(bean?.images).imagerView(getView<ImageView>(R.id.proLogo)).build()
                 // The message passed with the loader asks for a BaseImageLoaderStrategy to be
                 // configured in ConfigModule.applyOptions.
-                e_2.a(imageLoader.a as Any?,
-                        "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy(BaseImageLoaderStrategy) in the applyOptions method of ConfigModule" as Any)
-                imageLoader.a.loadImage(mContext.applicationContext, config)
+                Preconditions.checkNotNull(imageLoader.loadImageStrategy as Any?,
+                        "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy(BaseImageLoaderStrategy) in the applyOptions method of ConfigModule")
+                imageLoader.loadImageStrategy.loadImage(mContext.applicationContext, config)
                 // A null id becomes the text "null" in the tag.
                 setScm(bean?.id.toString(), itemView)
 
@@ -59,7 +60,7 @@ class HomeAdapter(list: MutableList<TagProductItemBean>) : BaseQuickAdapter<TagP
      */
     private fun getFormat(resId: Int, value: String?): String {
         return if (value != null) {
-            val res = CustomApp.get().resources
+            val res = CustomApp.companion.application.resources
             String.format(res.getString(resId), value)
         } else {
             ""

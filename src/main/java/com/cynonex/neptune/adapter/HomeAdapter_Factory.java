@@ -2,16 +2,16 @@ package com.cynonex.neptune.adapter;
 
 import com.cynonex.neptune.bean.TagProductItemBean;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
-public final class HomeAdapter_Factory implements b_2<HomeAdapter> {
-    public final a_2<List<TagProductItemBean>> dataProvider;
+public final class HomeAdapter_Factory implements Factory<HomeAdapter> {
+    public final Provider<List<TagProductItemBean>> dataProvider;
 
-    public HomeAdapter_Factory(a_2<List<TagProductItemBean>> dataProvider) {
+    public HomeAdapter_Factory(Provider<List<TagProductItemBean>> dataProvider) {
         this.dataProvider = dataProvider;
     }
 
@@ -20,7 +20,7 @@ public final class HomeAdapter_Factory implements b_2<HomeAdapter> {
         return newInstance(this.dataProvider.get());
     }
 
-    public static HomeAdapter_Factory create(a_2<List<TagProductItemBean>> dataProvider) {
+    public static HomeAdapter_Factory create(Provider<List<TagProductItemBean>> dataProvider) {
         return new HomeAdapter_Factory(dataProvider);
     }
 

@@ -1,15 +1,15 @@
 package com.cynonex.neptune.adapter;
 
-import a.l.a.g_2;
-import a.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class NewsViewPageAdapter extends m {
+public final class NewsViewPageAdapter extends FragmentPagerAdapter {
     public List<Fragment> flist;
     public List<String> title;
 
@@ -28,24 +28,24 @@ public final class NewsViewPageAdapter extends m {
         return this.title.get(position);
     }
 
-    public NewsViewPageAdapter(g_2 fragmentManager, List<String> title, List<Fragment> flist) {
+    public NewsViewPageAdapter(FragmentManager fragmentManager, List<String> title, List<Fragment> flist) {
         super(requireArguments(fragmentManager, title, flist));
         this.title = title;
         this.flist = flist;
     }
 
     // Argument checks have to run before the superclass constructor
-    private static g_2 requireArguments(g_2 fragmentManager, List<String> title, List<Fragment> flist) {
+    private static FragmentManager requireArguments(FragmentManager fragmentManager, List<String> title, List<Fragment> flist) {
         if (fragmentManager == null) {
-            e_2.a("fragmentManager");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             throw null;
         } else if (title == null) {
-            e_2.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         } else if (flist != null) {
             return fragmentManager;
         } else {
-            e_2.a("flist");
+            Intrinsics.checkNotNullParameter(flist, "flist");
             throw null;
         }
     }
@@ -58,7 +58,7 @@ public final class NewsViewPageAdapter extends m {
         if (list != null) {
             this.title = list;
         } else {
-            e_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             throw null;
         }
     }
@@ -71,7 +71,7 @@ public final class NewsViewPageAdapter extends m {
         if (list != null) {
             this.flist = list;
         } else {
-            e_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             throw null;
         }
     }

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import c.m.a.y;
+import com.squareup.picasso.Transformation;
 
-public class CircleCornerForm implements y {
+public class CircleCornerForm implements Transformation {
     @Override
     public String key() {
         return "roundcorner";

@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import c.m.a.y;
+import com.squareup.picasso.Transformation;
 
-public class CircleForm implements y {
+public class CircleForm implements Transformation {
     @Override
     public String key() {
         return "circle";

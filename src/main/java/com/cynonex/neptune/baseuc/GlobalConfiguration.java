@@ -3,39 +3,42 @@ package com.cynonex.neptune.baseuc;
 import android.app.Application;
 import android.content.Context;
 
-import app.config.init.a_2;
-import app.config.init.c_2;
-import app.config.init.d_2;
-import c.j.a.b.b.r;
-import c.j.a.d.g_2;
+import app.config.init.ConfigInitializer;
+import app.config.init.RetrofitInitializer;
+import app.config.init.SettingsInitializer;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.cynonex.neptune.http.HandleRequestInterceptor;
 import com.cynonex.neptune.http.OkHttpUtil;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class GlobalConfiguration implements g_2 {
+public final class GlobalConfiguration implements ConfigModule {
     @Override
-    public void applyOptions(Context context, r.a_2 builder) {
-        builder.a("https://www.api.example/");
-        builder.b = new PicassoImageLoaderStrategy();
-        builder.c = new GlobalHttpHandlerImpl(context);
-        builder.e = new ResponseErrorListenerImpl();
-        builder.j = d_2.a;
-        builder.g = a_2.a;
-        builder.h = (appContext, okHttpBuilder) -> okHttpBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.baseurl(System.getProperty("api.base.url", "https://www.api.example/"));
+        builder.imageLoaderStrategy(new PicassoImageLoaderStrategy());
+        builder.globalHttpHandler(new GlobalHttpHandlerImpl(context));
+        builder.responseErrorListener(new ResponseErrorListenerImpl());
+        builder.gsonConfiguration(ConfigInitializer.INSTANCE);
+        builder.retrofitConfiguration(RetrofitInitializer.INSTANCE);
+        builder.okhttpConfiguration((appContext, okHttpBuilder) -> okHttpBuilder.connectTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .sslSocketFactory(OkHttpUtil.Companion.getSslSocketFrctory(), OkHttpUtil.Companion.getX509TrusManager())
                 .hostnameVerifier(OkHttpUtil.Companion.getHostNameVerifier())
-                .addInterceptor(new HandleRequestInterceptor()).addNetworkInterceptor(new StethoInterceptor());
-        builder.i = c_2.a;
+                .addInterceptor(new HandleRequestInterceptor()).addNetworkInterceptor(new StethoInterceptor()));
+        builder.rxCacheConfiguration(SettingsInitializer.INSTANCE);
     }
 
     @Override
-    public void injectAppLifecycle(Context context, List<c.j.a.a.e.d_2> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
         lifecycles.add(new AppLifecyclesImpl());
     }
 
@@ -45,7 +48,7 @@ public final class GlobalConfiguration implements g_2 {
     }
 
     @Override
-    public void injectFragmentLifecycle(Context context, List<a.l.a.g_2.b_2> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentLifecycleCallbacksImpl());
     }
 }

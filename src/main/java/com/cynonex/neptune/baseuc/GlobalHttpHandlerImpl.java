@@ -2,13 +2,13 @@ package com.cynonex.neptune.baseuc;
 
 import android.content.Context;
 
-import c.j.a.c.a_2;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class GlobalHttpHandlerImpl implements a_2 {
+public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     public Context context;
 
     public GlobalHttpHandlerImpl(Context context) {

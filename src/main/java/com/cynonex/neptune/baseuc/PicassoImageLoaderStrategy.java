@@ -2,18 +2,18 @@ package com.cynonex.neptune.baseuc;
 
 import android.content.Context;
 
-import c.j.a.c.d.a_2;
-import c.m.a.t;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.squareup.picasso.RequestCreator;
 
 import com.squareup.picasso.Picasso;
 
-public class PicassoImageLoaderStrategy implements a_2<PicassoImageConfig> {
+public class PicassoImageLoaderStrategy implements BaseImageLoaderStrategy<PicassoImageConfig> {
     @Override
     public void loadImage(Context context, PicassoImageConfig config) {
         if (config != null) {
-            t mImageLoader = Picasso.a().a(config.getUrl());
-            mImageLoader.b.a(new CircleCornerForm());
-            mImageLoader.a(config.getImageView(), null);
+            RequestCreator mImageLoader = Picasso.get().load(config.getUrl());
+            mImageLoader.transform(new CircleCornerForm());
+            mImageLoader.into(config.getImageView(), null);
         }
     }
 

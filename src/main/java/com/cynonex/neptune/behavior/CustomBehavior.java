@@ -39,7 +39,7 @@ public class CustomBehavior extends CoordinatorLayout.Behavior<View> {
         AppBarLayout appBarLayout = (AppBarLayout) parent.getChildAt(0);
         View view = appBarLayout.getChildAt(1);
         // Recomputed on every change. A 48 px view plus a 6 px margin gives 54.
-        height = view.getHeight() + TransTools.dip2px(CustomApp.Companion.getContext(), 2.0F);
+        height = view.getHeight() + TransTools.dip2px(CustomApp.companion.getApplication(), 2.0F);
         if (dependency.getY() <= height) {
             if (child.getId() == R.id.floatButton)
                 child.setVisibility(View.VISIBLE);

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import app.referrer.ReferrerInfo;
 
-import com.util.storage.cache.AppCache;
-import com.util.storage.cache.UserCache;
-import com.log.core.Logger;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.orhanobut.logger.Logger;
 
 import com.adjust.sdk.AdjustReferrerReceiver;
 
@@ -24,12 +24,12 @@ public class InstallTrackingReceiver extends BroadcastReceiver
 
     String s = intent.getStringExtra("referrer");
     String referrerLog = "REFERRER----" + s;
-    Logger.INSTANCE.log(referrerLog);
+    Logger.d(referrerLog);
 
     if (s != null) {
-      AppCache.getInstance().put("INSTALL_REFERRER", s);
-      AppCache.getInstance().put(ReferrerInfo.INSTANCE.getUid()+"", s);
-      UserCache.getInstance().put("referrer", s);
+      CacheDiskUtils.getInstance().put("INSTALL_REFERRER", s);
+      CacheDiskUtils.getInstance().put(ReferrerInfo.INSTANCE.getUid()+"", s);
+      SPUtils.getInstance().put("referrer", s);
     }
 
     // Runs after the caching, whether or not a referrer extra was present.

@@ -4,7 +4,7 @@ import app.config.AppConfig;
 
 import app.referrer.ReferrerInfo;
 
-import com.util.storage.cache.UserCache;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 
 import com.cynonex.neptune.bean.UserDataBean;
@@ -56,19 +56,19 @@ public final class HandleRequestInterceptor implements Interceptor {
 
 
         Gson gson =  new Gson();
-        String json = UserCache.getInstance().getString("USER",null);
+        String json = SPUtils.getInstance().getString("USER",null);
         UserDataBean user = gson.fromJson(json,UserDataBean.class);
         // No cached USER entry, or JSON that parses to null, sends user-type -1.
         if(user==null){
             builder.header("user-type", "-1");
         } else {
-            String json2 = UserCache.getInstance().getString("USER",null);
+            String json2 = SPUtils.getInstance().getString("USER",null);
             UserDataBean user2 = gson.fromJson(json2,UserDataBean.class);
             builder.header("user-type", String.valueOf(user2.getBusiness_type()));
         }
 
         //获取Token
-        String json3 = UserCache.getInstance().getString("USER",null);
+        String json3 = SPUtils.getInstance().getString("USER",null);
         UserDataBean user3 = gson.fromJson(json3,UserDataBean.class);
 
         String userToken = "";

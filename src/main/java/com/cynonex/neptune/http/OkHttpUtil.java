@@ -33,7 +33,7 @@ public final class OkHttpUtil {
         }
 
         public final SSLSocketFactory getSslSocketFrctory() {
-            return SSLSocketFactoryUtils.Companion.createSSLSocketFactory(CustomApp.Companion.getEnvironment());
+            return SSLSocketFactoryUtils.Companion.createSSLSocketFactory(CustomApp.companion.getApplication());
         }
 
         // 生成okHttpClient

@@ -27,7 +27,7 @@ public final class RetrofitUtil {
             // field outside the lock, so it may use an instance built by another caller.
             synchronized(RetrofitUtil.class) {
                 Retrofit.Builder builder =
-                        new Retrofit.Builder().baseUrl("https://www.service-host.example/");
+                        new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://www.service-host.example/"));
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 // This adapter reads Date as epoch milliseconds; having no serializer, it leaves
                 // setDateFormat to shape Date serialization only.

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.utils;
 
-import support.text.TextChecks;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,6 @@ import com.cynonex.neptune.ui.activity.WebViewActivity;
 import com.cynonex.neptune.ui.mvp.CommonActivity;
 import com.cynonex.neptune.ui.mvp.me.ProfileMeActivity;
 
-import base.text.StringPrefix;
 
 import java.io.Serializable;
 
@@ -82,7 +81,6 @@ public final class ActivityUtils {
      */
     public final void openPager(Context context, int code, Serializable obj) {
         Intent intent = new Intent(context, ContainerActivity.class);
-        ContainerActivity.Companion.init();
         intent.putExtra("PAGE_CODE", code);
         // A null obj leaves the "obj" extra absent rather than putting a null value.
         if (obj != null) {
@@ -94,10 +92,10 @@ public final class ActivityUtils {
     public void openBrowser(Context context, String url) {
         // Blank links and links failing the "http" prefix check are dropped silently, with no
         // feedback.
-        if (TextChecks.isBlank(url)){
+        if (StringsKt.isBlank(url)){
             return;
         }
-        if (!StringPrefix.startsWith(url, "http", false, 2)) {
+        if (!StringsKt.startsWith(url, "http", false)) {
             return;
         }
         Uri uri = Uri.parse(url);
@@ -117,7 +115,7 @@ public final class ActivityUtils {
     public final void openLink(Context context, String link, String title) {
         try {
             Intent intent = new Intent(context, WebViewActivity.class);
-            if (!TextChecks.isBlank(title)) {
+            if (!StringsKt.isBlank(title)) {
                 intent.putExtra("title", title);
             }
             // "url" is always put, even when blank; only "title" is optional.
@@ -131,7 +129,7 @@ public final class ActivityUtils {
     public void openDetail(Context context, String content, String name) {
         try {
             Intent intent = new Intent(context, DetailsInfoActivity.class);
-            if (!TextChecks.isBlank(name)) {
+            if (!StringsKt.isBlank(name)) {
                 intent.putExtra("title", name);
             }
             intent.putExtra("content", content);

@@ -2,7 +2,7 @@ package com.cynonex.neptune.utils;
 
 import android.graphics.Typeface;
 
-import core.logging.api.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.cynonex.neptune.CustomApp;
 
@@ -48,7 +48,7 @@ public class StringUtils {
                 result[0] = String.valueOf((int) (lon + intrest));
             }
         } catch (Exception e) {
-            Logger.instance.log(null, e.getMessage(), new Object[0]);
+            Logger.e(null, e.getMessage(), new Object[0]);
         }
         return result;
     }
@@ -78,11 +78,11 @@ public class StringUtils {
 
     public static Typeface getCashDefaultTextType() {
         // Loads a new Typeface from assets on every call.
-        return Typeface.createFromAsset(CustomApp.Companion.getInstance().getAssets(), "Roboto-Regular.ttf");
+        return Typeface.createFromAsset(CustomApp.companion.getApplication().getAssets(), "Roboto-Regular.ttf");
     }
 
     public static Typeface getLightTextType() {
-        return Typeface.createFromAsset(CustomApp.Companion.getInstance().getAssets(), "Roboto-Light.ttf");
+        return Typeface.createFromAsset(CustomApp.companion.getApplication().getAssets(), "Roboto-Light.ttf");
     }
 
     public String get_loan_rate_display(String rate) {

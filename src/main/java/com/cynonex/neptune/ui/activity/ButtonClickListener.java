@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.DeclarPermissionHelper;
 
-import c.c.a.b.f_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.cynonex.neptune.utils.NorepetHelper;
 
@@ -28,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             ((DeclarActivity) this.activity).finish();
         } else {
             // "ShowDeclar" is set before the fast-click check, so a debounced tap still counts.
-            f_2.a().b("ShowDeclar", true);
+            SPUtils.getInstance().put("ShowDeclar", true);
             if (!NorepetHelper.isFastClick()) {
                 DeclarPermissionHelper.checkPhonePermission((DeclarActivity) this.activity);
             }

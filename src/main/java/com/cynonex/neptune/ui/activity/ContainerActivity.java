@@ -12,7 +12,7 @@ import com.cynonex.neptune.ui.mvp.prodetail.ProDetailFragment;
 import com.cynonex.neptune.ui.mvp.tagproductlist.TagProductsListFragment;
 import com.pasaruang.kid.duanchun.R;
 
-import c.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Hosts a single fragment, chosen either from a deep-link URI host or from the PAGE_CODE intent
@@ -39,7 +39,7 @@ public final class ContainerActivity extends BaseRxActivity {
         Uri data = intent.getData();
         String host = data != null ? data.getHost() : null;
         String path = data != null ? data.getPath() : null;
-        e_2.a("data:" + data + " host:" + host + " path:" + path, new Object[0]);
+        Logger.d("data:" + data + " host:" + host + " path:" + path, new Object[0]);
         int pageCode;
         if (host != null) {
             switch (host) {

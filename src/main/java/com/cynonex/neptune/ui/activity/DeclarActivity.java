@@ -1,6 +1,7 @@
 package com.cynonex.neptune.ui.activity;
 
-import a.t.u;
+import app.tools.LoadingHelper;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -11,9 +12,8 @@ import app.config.AppConfig;
 import app.analytics.LogReporter;
 import app.ui.DeclarPermissionHelper;
 
-import c.j.a.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import com.cynonex.neptune.R$id;
 import com.cynonex.neptune.bean.AgreementsBean;
 import com.cynonex.neptune.http.HttpThrowable;
 import com.cynonex.neptune.ui.mvp.declar.DaggerDeclarComponent;
@@ -27,6 +27,8 @@ import com.pasaruang.kid.duanchun.R;
 
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Declaration screen that shows the privacy agreement text and then leads on to the common
  * activity.
@@ -39,8 +41,8 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
     public final void initDeviceId() {
         try {
             // only keep the device id when it is a valid IMEI
-            if (CheckUtils.judgeCorrectImei(u.c())) {
-                String deviceId = u.c();
+            if (CheckUtils.judgeCorrectImei(PhoneUtils.getIMEI())) {
+                String deviceId = PhoneUtils.getIMEI();
                 AppConfig.source = deviceId;
             }
         } catch (Exception ignored) {
@@ -50,7 +52,7 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
 
     @Override
     public void loadDataFail(HttpThrowable e) {
-        u.e();
+        LoadingHelper.dismiss();
     }
 
     @Override
@@ -76,7 +78,7 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_declar;
     }
 
@@ -105,7 +107,7 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
 
         instance.logAction(1004);
         LogReporter.INSTANCE.logDefaultEvent(1004, 4, 0, 0);
-        DeclarPresenter declarPresenter = (DeclarPresenter) this.e;
+        DeclarPresenter declarPresenter = (DeclarPresenter) this.mPresenter;
         // The null check lets the flow finish even when no presenter is present.
         if (declarPresenter != null) {
             declarPresenter.userInfo();
@@ -117,28 +119,28 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
 
     @Override
     public void initData(Bundle bundle) {
-        u.a(getSupportFragmentManager());
-        DeclarPresenter declarPresenter = (DeclarPresenter) this.e;
+        LoadingHelper.show(getSupportFragmentManager());
+        DeclarPresenter declarPresenter = (DeclarPresenter) this.mPresenter;
         if (declarPresenter != null) {
             declarPresenter.getAgreements();
         }
-        ((TextView) _$_findCachedViewById(R$id.btnSubmit)).setOnClickListener((View.OnClickListener) new ButtonClickListener(0, this));
-        ((TextView) _$_findCachedViewById(R$id.btn_next)).setOnClickListener((View.OnClickListener) new ButtonClickListener(1, this));
+        ((TextView) _$_findCachedViewById(R.id.btnSubmit)).setOnClickListener((View.OnClickListener) new ButtonClickListener(0, this));
+        ((TextView) _$_findCachedViewById(R.id.btn_next)).setOnClickListener((View.OnClickListener) new ButtonClickListener(1, this));
     }
 
     @Override
     public void loadDataSuccess(AgreementsBean agressBean) {
         String privacy_agreement = agressBean.getPrivacy_agreement();
-        if (!g.i.e_2.b((CharSequence) privacy_agreement)) {
-            TextView textView = (TextView) _$_findCachedViewById(R$id.tv_content);
+        if (!StringsKt.isBlank((CharSequence) privacy_agreement)) {
+            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_content);
             // The agreement is rendered as HTML markup, not plain text.
             textView.setText(Html.fromHtml(agressBean.getPrivacy_agreement()));
         }
-        u.e();
+        LoadingHelper.dismiss();
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         // Builds the Dagger component with this activity as the view given to DeclarModule.
         DaggerDeclarComponent.builder().appComponent(appComponent).declarModule(new DeclarModule(this)).build().inject(this);
     }

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.cynonex.neptune.R$id;
 import com.pasaruang.kid.duanchun.R;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.HashMap;
+
+import kotlin.text.StringsKt;
 
 /**
  * Shows a title and HTML content passed as the "title" and "content" intent extras.
@@ -39,23 +40,23 @@ public final class DetailsInfoActivity extends RxAppCompatActivity {
         setContentView(R.layout.activity_details_info);
         this.title = getIntent().getStringExtra("title");
         this.content = getIntent().getStringExtra("content");
-        TextView textView = (TextView) _$_findCachedViewById(R$id.toolbar_title);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.toolbar_title);
         // If the title extra is missing, the toolbar title is left empty.
         textView.setText(this.title);
         String str = this.content;
         // Missing content leaves the content view untouched.
-        if (!(str == null || g.i.e_2.b((CharSequence) str))) {
+        if (!(str == null || StringsKt.isBlank((CharSequence) str))) {
             // The Html.fromHtml overload that takes flags exists from API 24. Flag 0 is
             // FROM_HTML_MODE_LEGACY, and older devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R$id.h5Content);
+                TextView textView2 = (TextView) _$_findCachedViewById(R.id.h5Content);
                 textView2.setText(Html.fromHtml(this.content, 0));
             } else {
-                TextView textView3 = (TextView) _$_findCachedViewById(R$id.h5Content);
+                TextView textView3 = (TextView) _$_findCachedViewById(R.id.h5Content);
                 textView3.setText(Html.fromHtml(this.content));
             }
         }
-        ((Toolbar) _$_findCachedViewById(R$id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
+        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     private HashMap viewCache;

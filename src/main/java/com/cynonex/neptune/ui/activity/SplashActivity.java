@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.activity;
 
-import a.t.u;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,14 +16,13 @@ import app.referrer.ReferrerInfo;
 import app.ui.SplashAdListener;
 import app.ui.SplashPermissionHelper;
 
-import c.c.a.b.c_2;
-import c.c.a.b.f_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.cynonex.neptune.CustomApp;
-import com.cynonex.neptune.R$id;
 import com.cynonex.neptune.bean.AdEntityBean;
 import com.cynonex.neptune.http.RetrofitUtil;
 import com.cynonex.neptune.http.TransformUtils;
@@ -33,9 +32,11 @@ import com.cynonex.neptune.utils.glide.AdUtils;
 import com.pasaruang.kid.duanchun.R;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+
+import kotlin.text.StringsKt;
 
 /**
  * Launch screen with a splash ad and a 2-second auto-advance. It goes to the declaration screen
@@ -45,8 +46,8 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
     public final void initDeviceId() {
         try {
             // only keep the device id when it is a valid IMEI
-            if (CheckUtils.judgeCorrectImei(u.c())) {
-                String deviceId = u.c();
+            if (CheckUtils.judgeCorrectImei(PhoneUtils.getIMEI())) {
+                String deviceId = PhoneUtils.getIMEI();
                 AppConfig.source = deviceId;
             }
         } catch (Exception ignored) {
@@ -55,7 +56,7 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
     }
 
     public final void setupViews() {
-        ((TextView) _$_findCachedViewById(R$id.btn_open_home)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.btn_open_home)).setOnClickListener(this);
         LogReporter.INSTANCE.logAppLaunch();
         LogReporter.INSTANCE.reportInstallOnce();
         LogReporter instance = LogReporter.INSTANCE;
@@ -76,7 +77,7 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
             cancelCountdown();
             navigateNext();
 
-            AdEntityBean adEntityBean = (AdEntityBean) c_2.a().a("SPLASH_AD");
+            AdEntityBean adEntityBean = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
             if (adEntityBean != null) {
                 int id = adEntityBean.getId();
                 LogReporter instance = LogReporter.INSTANCE;
@@ -87,25 +88,25 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
             cancelCountdown();
             navigateNext();
 
-            AdEntityBean adEntityBean2 = (AdEntityBean) c_2.a().a("SPLASH_AD");
+            AdEntityBean adEntityBean2 = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
             if (adEntityBean2 != null) {
                 int id2 = adEntityBean2.getId();
                 LogReporter instance2 = LogReporter.INSTANCE;
 
-                AdEntityBean adEntityBean3 = (AdEntityBean) c_2.a().a("SPLASH_AD");
+                AdEntityBean adEntityBean3 = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
                 String scheme_url = adEntityBean3 != null ? adEntityBean3.getScheme_url() : null;
                 String productId;
                 try {
                     Uri uri = Uri.parse(scheme_url);
                     // Only a "products" host carries a product id. Any other host, or any
                     // exception while parsing, reports "0".
-                    if (e_2.a((Object) "products", (Object) (uri != null ? uri.getHost() : null))) {
+                    if (Intrinsics.areEqual((Object) "products", (Object) (uri != null ? uri.getHost() : null))) {
                         String path = uri.getPath();
 
-                        productId = path != null ? g.i.e_2.a(path, "/", "", false, 4) : null;
+                        productId = path != null ? StringsKt.replace(path, "/", "", false) : null;
                         if (productId == null) {
                             // a missing product id is handled as a failure below
-                            e_2.a();
+                            Intrinsics.throwNpe();
                         }
                         Log.i(tag, "埋点上包时获取的ad_product_id是" + productId);
                     } else {
@@ -143,23 +144,23 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
         setContentView(R.layout.activity_splash_info);
         // Inverted: a true "ShowDeclar" sends this launch through the permission check instead of
         // the declaration screen.
-        this.shouldShowDeclar = !f_2.a().a("ShowDeclar", false);
-        ImageView ad_splash = (ImageView) _$_findCachedViewById(R$id.ad_splash);
+        this.shouldShowDeclar = !SPUtils.getInstance().getBoolean("ShowDeclar", false);
+        ImageView ad_splash = (ImageView) _$_findCachedViewById(R.id.ad_splash);
         ad_splash.setVisibility(View.VISIBLE);
-        TextView btn_open_home = (TextView) _$_findCachedViewById(R$id.btn_open_home);
+        TextView btn_open_home = (TextView) _$_findCachedViewById(R.id.btn_open_home);
         btn_open_home.setVisibility(View.VISIBLE);
         // Only the declaration path wires the button and starts the countdown here. The other path
         // gets them from setupViews.
         if (!shouldShowDeclar) {
             SplashPermissionHelper.checkSplashPermission((SplashActivity) this);
         } else {
-            ((TextView) _$_findCachedViewById(R$id.btn_open_home)).setOnClickListener(this);
+            ((TextView) _$_findCachedViewById(R.id.btn_open_home)).setOnClickListener(this);
             fetchUserInfo();
             startCountdown();
         }
         // Disk caching is off, so the ad image is never served from the disk cache.
         RequestOptions diskCacheStrategy = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
-        Glide.with(CustomApp.Companion.getInstance().getApplicationContext()).load_8(AdUtils.SPLASh_AD_PATH).listener(new SplashAdListener(this)).apply_2(diskCacheStrategy).into((ImageView) _$_findCachedViewById(R$id.ad_splash));
+        Glide.with(CustomApp.companion.getApplication().getApplicationContext()).load(AdUtils.SPLASh_AD_PATH).listener(new SplashAdListener(this)).apply(diskCacheStrategy).into((ImageView) _$_findCachedViewById(R.id.ad_splash));
     }
 
     public static final void jumpToNext(SplashActivity splashActivity) {

@@ -1,7 +1,7 @@
 package com.cynonex.neptune.ui.activity;
 
-import c.c.a.b.f_2;
-import c.i.b.j_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 
 import com.cynonex.neptune.bean.UserDataBean;
 import com.cynonex.neptune.http.HttpResponseSubscriber;
@@ -17,7 +17,7 @@ public final class UserInfoSubscriber extends HttpResponseSubscriber<UserDataBea
 
     @Override
     public void onSuccess(UserDataBean userDataBean) {
-        j_2 jsonParser = new j_2();
-        f_2.a().b("USER", jsonParser.a(userDataBean));
+        Gson jsonParser = new Gson();
+        SPUtils.getInstance().put("USER", jsonParser.toJson(userDataBean));
     }
 }

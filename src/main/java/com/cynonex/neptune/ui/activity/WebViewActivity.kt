@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
-import common.app.base.web.AppAgentWebSettings
+import com.just.agentweb.AbsAgentWebSettings
 import app.ui.WebViewCancelListener
 
-import c.k.a.e_2
+import com.orhanobut.logger.Logger
 
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
@@ -107,7 +107,7 @@ class WebViewActivity : RxAppCompatActivity() {
         ) {
             super.onBindService(url, downloadingService)
             setDownloadingService(downloadingService)
-            e_2.a("onBindService:$url  DownloadingService:$downloadingService")
+            Logger.d("onBindService:$url  DownloadingService:$downloadingService")
         }
 
         override fun onProgress(
@@ -127,13 +127,13 @@ class WebViewActivity : RxAppCompatActivity() {
         ) {
             super.onUnbindService(url, downloadingService)
             setDownloadingService(null)
-            e_2.a("onUnbindService:" + url!!)
+            Logger.d("onUnbindService:" + url!!)
         }
     }
 
     fun getDownloadListener() = downloadListener
 
-    fun getAgentWebSettings(): IAgentWebSettings<*> = object : AppAgentWebSettings() {
+    fun getAgentWebSettings(): IAgentWebSettings<*> = object : AbsAgentWebSettings() {
         override fun bindAgentWebSupport(agentWeb: AgentWeb) {
             this.mAgentWeb = agentWeb
         }

@@ -47,8 +47,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // adds the fragment to the content container
-    transaction.a(getFragmentContentId(), fragment, null, 1);
-    transaction.a();
+    transaction.add(getFragmentContentId(), fragment, null);
+    transaction.commit();
   }
 
 

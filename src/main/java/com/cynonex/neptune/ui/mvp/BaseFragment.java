@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.j.a.a.c_2;
-import c.j.a.e.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 /**
  * Inflates getLayout() as the root. Subclasses bind views in initView(View) and load content in
  * initData().
  */
-public abstract class BaseFragment<P extends b_2> extends c_2<P> {
+public abstract class BaseFragment<P extends IPresenter> extends com.jess.arms.base.BaseFragment<P> {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.

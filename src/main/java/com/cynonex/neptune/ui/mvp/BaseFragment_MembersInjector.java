@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp;
 
-import c.j.a.e.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger injector that fills BaseFragment's mPresenter field.
  */
-public final class BaseFragment_MembersInjector<P extends b_2>
+public final class BaseFragment_MembersInjector<P extends IPresenter>
     implements MembersInjector<BaseFragment<P>> {
   public final Provider<P> mPresenterProvider;
 
@@ -17,7 +17,7 @@ public final class BaseFragment_MembersInjector<P extends b_2>
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static <P extends b_2> MembersInjector<BaseFragment<P>> create(
+  public static <P extends IPresenter> MembersInjector<BaseFragment<P>> create(
       Provider<P> mPresenterProvider) {
     return new BaseFragment_MembersInjector<P>(mPresenterProvider);
   }

@@ -63,7 +63,7 @@ public abstract class BaseRxActivity extends BaseActivity {
         setSupportActionBar(top_toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         if (top_toolbar != null) {
             top_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public abstract class BaseRxActivity extends BaseActivity {
             if (actionBar == null) {
                 return;
             }
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         } else {
             if (img_head != null) {
                 img_head.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public abstract class BaseRxActivity extends BaseActivity {
             if (actionBar == null) {
                 return;
             }
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp;
 
-import a.t.u;
+import app.tools.LoadingHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c.c.a.b.f_2;
-import c.e.v.h.a_2;
-import c.i.b.j_2;
-import c.j.a.e.b_2;
-import c.k.a.e_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.google.gson.Gson;
+import com.jess.arms.mvp.IPresenter;
+import com.orhanobut.logger.Logger;
 
 import app.analytics.LogReporter;
 import app.referrer.ReferrerInfo;
@@ -22,7 +22,6 @@ import com.facebook.accountkit.AccountKitCallback;
 import com.facebook.accountkit.AccountKitError;
 import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.PhoneNumber;
-import com.facebook.accountkit.ui.AccountKitActivity;
 import com.facebook.accountkit.ui.AccountKitConfiguration;
 import com.facebook.accountkit.ui.AdvancedUIManager;
 import com.facebook.accountkit.ui.AdvancedUIManagerWrapper;
@@ -48,7 +47,7 @@ import java.util.Set;
  * Fragment that adds an Account Kit phone login flow and inflaters for the empty, loading and
  * error views.
  */
-public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> {
+public abstract class BaseRxLifeFragment<P extends IPresenter> extends BaseFragment<P> {
 
     /**
      * Results are matched against this value, so changing it while login is open makes the result
@@ -65,7 +64,7 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
         Set channel = new LinkedHashSet(NotificationChannel.values().length);
         channel.add(NotificationChannel.FACEBOOK);
         channel.add(NotificationChannel.VOICE_CALLBACK);
-        String key = a_2.g;
+        String key = AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION;
         BaseUIManager manger = new ThemeUIManager(-1);
         // The manager is wrapped only when it is an AdvancedUIManager.
         if (manger instanceof AdvancedUIManager) {
@@ -98,9 +97,9 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
                 if (activity != null) {
                     activity.finish();
                 }
-                e_2.a("face login is error", new Object[0]);
+                Logger.d("face login is error", new Object[0]);
             } else {
-                Boolean wasCancelled = loginResult != null ? loginResult.i() : null;
+                Boolean wasCancelled = loginResult != null ? loginResult.wasCancelled() : null;
                 // A result intent without a login result throws here.
                 if (wasCancelled == null) {
                     throw new NullPointerException();
@@ -110,10 +109,10 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
                     if (activity != null) {
                         activity.finish();
                     }
-                    e_2.a("face login is cancled", new Object[0]);
+                    Logger.d("face login is cancled", new Object[0]);
                 } else if (responseType == AccountKitActivity.ResponseType.CODE) {
-                    if (loginResult.a() == null) {
-                        String faceCode = loginResult.h();
+                    if (loginResult.getAccessToken() == null) {
+                        String faceCode = loginResult.getAuthorizationCode();
                         if (faceCode != null) {
                             // only log in with a code that is not blank
                             if (!"".equals(faceCode.trim())) {
@@ -127,15 +126,15 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
                         AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
                             @Override
                             public void onError(AccountKitError error) {
-                                e_2.a("TOKEN login is onError", new Object[0]);
+                                Logger.d("TOKEN login is onError", new Object[0]);
                             }
 
                             @Override
                             public void onSuccess(Account result) {
-                                result.k();
-                                PhoneNumber phoneNumber = result.f();
+                                result.getId();
+                                PhoneNumber phoneNumber = result.getPhoneNumber();
                                 if (phoneNumber != null) {
-                                    String phoneNumberString = phoneNumber.f();
+                                    String phoneNumberString = phoneNumber.toString();
                                     facebookLogin(phoneNumberString);
                                 }
                             }
@@ -148,7 +147,7 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
 
 
     private void facebookLogin(String code) {
-        u.a(getChildFragmentManager());
+        LoadingHelper.show(getChildFragmentManager());
         Webservice service = RetrofitUtil.Companion.createServiceAll();
         String utm_source = ReferrerInfo.INSTANCE.getUtmSource();
         // Referrer source and content must both be set. Either one being null throws before any
@@ -167,7 +166,7 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
                 .subscribe(new HttpResponseSubscriber<UserDataBean>() {
                     @Override
                     public void _onError(HttpThrowable e) {
-                        u.e();
+                        LoadingHelper.dismiss();
                     }
 
                     @Override
@@ -176,7 +175,7 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
                         if (userDataBean != null) {
                             // The user is saved under the key "USER" only when the response body
                             // is non-null.
-                            f_2.a().b("USER", new j_2().a(userDataBean));
+                            SPUtils.getInstance().put("USER", new Gson().toJson(userDataBean));
                         }
                         (new Handler()).postDelayed(new Runnable() {
                             @Override
@@ -186,7 +185,7 @@ public abstract class BaseRxLifeFragment<P extends b_2> extends BaseFragment<P> 
 
                             }
                         }, 1000L);
-                        u.e();
+                        LoadingHelper.dismiss();
                         // Reloads the fragment's data now that the user is logged in.
                         initData();
                     }

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp;
 
-import c.j.a.e.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger injector that sets the inherited mPresenter on BaseRxLifeFragment from the provider on
  * every injection.
  */
-public final class BaseRxLifeFragment_MembersInjector<P extends b_2>
+public final class BaseRxLifeFragment_MembersInjector<P extends IPresenter>
     implements MembersInjector<BaseRxLifeFragment<P>> {
   public final Provider<P> mPresenterProvider;
 
@@ -18,7 +18,7 @@ public final class BaseRxLifeFragment_MembersInjector<P extends b_2>
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static <P extends b_2> MembersInjector<BaseRxLifeFragment<P>> create(
+  public static <P extends IPresenter> MembersInjector<BaseRxLifeFragment<P>> create(
       Provider<P> mPresenterProvider) {
     return new BaseRxLifeFragment_MembersInjector<P>(mPresenterProvider);
   }

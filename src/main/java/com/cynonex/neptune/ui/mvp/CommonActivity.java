@@ -1,15 +1,15 @@
 package com.cynonex.neptune.ui.mvp;
 
-import a.t.u;
+import app.tools.LoadingHelper;
 
 import android.content.Intent;
 import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
-import c.c.a.b.f_2;
-import c.i.b.j_2;
-import c.k.a.e_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import app.referrer.ReferrerInfo;
 import app.analytics.LogReporter;
@@ -91,7 +91,7 @@ public final class CommonActivity extends BaseRxActivity {
         if (NorepetHelper.isFastClick()) {
             return;
         }
-        MarketNavigator.INSTANCE.openWithSource(this, "pasaruang://me/", "");
+        MarketNavigator.instance.openWithSource(this, "pasaruang://me/", "");
     }
 
     /**
@@ -135,7 +135,7 @@ public final class CommonActivity extends BaseRxActivity {
 
         // Phone login that answers with an authorization code
         intent.putExtra(
-                c.e.v.h.a_2.g,
+                AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION,
                 new AccountKitConfiguration((UIManager) wrappedUiManager, null, channels, null, null, null,
                         LoginType.PHONE, true, true, AccountKitActivity.ResponseType.CODE, null, null, null));
         // This must match the response type in the configuration above, because onActivityResult
@@ -160,19 +160,19 @@ public final class CommonActivity extends BaseRxActivity {
             // login.
             if (loginResult != null && loginResult.getError() != null) {
                 //登录失败
-                e_2.a("face login is error", new Object[0]);
+                Logger.d("face login is error", new Object[0]);
             } else if (loginResult == null) {
                 throw new NullPointerException();
             } else if (loginResult.wasCancelled()) {
                 //登录取消
-                e_2.a("face login is cancled", new Object[0]);
+                Logger.d("face login is cancled", new Object[0]);
             } else {
                 // In code mode the value from h() is sent on only when it is non-null and not
                 // blank after trimming. An empty or whitespace-only value ends the flow without a
                 // request.
                 if (responseType == AccountKitActivity.ResponseType.CODE) { // fb authorization code
-                    if (loginResult.a() == null) {
-                        final String authCode = loginResult.h();
+                    if (loginResult.getAccessToken() == null) {
+                        final String authCode = loginResult.getAuthorizationCode();
                         if (authCode != null) {
                             if (!"".equals(authCode.trim())) {
                                 facebookLogin(authCode);
@@ -183,11 +183,11 @@ public final class CommonActivity extends BaseRxActivity {
                         AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
                             @Override
                             public void onSuccess(final Account account) {
-                                account.k();
+                                account.getId();
                                 // Get phone number
                                 final PhoneNumber phoneNumber = account.getPhoneNumber();
                                 if (phoneNumber != null) {
-                                    final String phoneNumberString = phoneNumber.f();
+                                    final String phoneNumberString = phoneNumber.toString();
                                     facebookLogin(phoneNumberString);
                                 }
 
@@ -197,7 +197,7 @@ public final class CommonActivity extends BaseRxActivity {
                             @Override
                             public void onError(final AccountKitError error) {
                                 // Handle Error
-                                e_2.a("TOKEN login is onError", new Object[0]);
+                                Logger.d("TOKEN login is onError", new Object[0]);
                             }
                         });
                     }
@@ -211,8 +211,8 @@ public final class CommonActivity extends BaseRxActivity {
      * NullPointerException before the request is sent.
      */
     private void facebookLogin(String phoneNumber) {
-        // Both callbacks below call u.e() after this call to u.a.
-        u.a(getSupportFragmentManager());
+        // Both callbacks below call LoadingHelper.dismiss() after this call to LoadingHelper.show.
+        LoadingHelper.show(getSupportFragmentManager());
         Webservice webservice = RetrofitUtil.Companion.createServiceAll();
         String utmSource = ReferrerInfo.INSTANCE.getUtmSource();
         if (utmSource == null) {
@@ -230,7 +230,7 @@ public final class CommonActivity extends BaseRxActivity {
                     public void onSuccess(UserDataBean t) {
                         if (t != null) {
                             // A null body skips the "USER" call, but the flow still finishes.
-                            f_2.a().b("USER", new j_2().a(t));
+                            SPUtils.getInstance().put("USER", new Gson().toJson(t));
                         }
                         // Custom event 1007 is logged one second later, on the looper of the
                         // thread that runs onSuccess.
@@ -240,12 +240,12 @@ public final class CommonActivity extends BaseRxActivity {
                                 LogReporter.INSTANCE.logCustomEvent(1007);
                             }
                         }, 1000);
-                        u.e();
+                        LoadingHelper.dismiss();
                     }
 
                     @Override
                     public void _onError(HttpThrowable e) {
-                        u.e();
+                        LoadingHelper.dismiss();
                         // A failed server login reopens the phone login through loginFace.
                         loginFace();
                     }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.util.Log;
 
-import core.storage.cache.impl.AppCache;
+import com.blankj.utilcode.util.CacheDiskUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -29,7 +29,7 @@ public class AdUtils {
     /**
      * Fixed once at class load from the external cache dir.
      */
-    public static final String SPLASh_AD_PATH = CustomApp.Companion.getInstance().getExternalCacheDir() + "/ad_splash.png";
+    public static final String SPLASh_AD_PATH = CustomApp.companion.getApplication().getExternalCacheDir() + "/ad_splash.png";
 
     /**
      * Downloads and stores the ad only when its image URL differs from the cached "SPLASH_AD"
@@ -37,7 +37,7 @@ public class AdUtils {
      */
     public static void downloadSplashAd(final AdEntityBean adBean, final Activity splashActivity) {
 
-        final AdEntityBean preAd = (AdEntityBean) AppCache.getInstance().get("SPLASH_AD");
+        final AdEntityBean preAd = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
         if (adBean == null) {
             return;
         }
@@ -52,7 +52,7 @@ public class AdUtils {
 
         // Loads through the application context, so the request is not tied to the splash
         // activity's lifecycle.
-        Glide.with(CustomApp.Companion.getInstance().getApplicationContext())
+        Glide.with(CustomApp.companion.getApplication().getApplicationContext())
                 .load(url)
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -75,7 +75,7 @@ public class AdUtils {
                             Log.i("market", "save:" + adBean.getImages());
                             // The cache entry is replaced before the file is written, so it
                             // changes even if the write fails.
-                            AppCache.getInstance().put("SPLASH_AD", adBean);
+                            CacheDiskUtils.getInstance().put("SPLASH_AD", adBean);
                             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                             byte[] shot = null;
                             if (resource != null) {

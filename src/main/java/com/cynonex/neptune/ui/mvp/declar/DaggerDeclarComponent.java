@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.declar;
 
-import c.i.a.b.d.p.e_2;
+import dagger.internal.Preconditions;
 
 import com.cynonex.neptune.ui.activity.DeclarActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -84,8 +84,8 @@ public final class DaggerDeclarComponent implements DeclarComponent {
     }
 
     public DeclarComponent build() {
-      e_2.a(declarModule, DeclarModule.class);
-      e_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(declarModule, DeclarModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerDeclarComponent(declarModule, appComponent);
     }
   }
@@ -101,7 +101,7 @@ public final class DaggerDeclarComponent implements DeclarComponent {
     public IRepositoryManager get() {
       // The repository manager is looked up on every get(); this provider does not cache it.
       IRepositoryManager repositoryManager = appComponent.repositoryManager();
-      e_2.b(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.declar;
 
-import c.j.a.d.n;
+import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.AgreementsBean;
 import com.cynonex.neptune.bean.UserDataBean;
@@ -25,11 +25,11 @@ public final class DeclarModel extends BaseModel implements DeclarContract.Model
 
     @Override
     public Observable<Response<AgreementsBean>> getAgreements() {
-        return ((n) mRepositoryManager).a(Webservice.class).getAgreements();
+        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getAgreements();
     }
 
     @Override
     public Observable<Response<UserDataBean>> userInfo(int uid) {
-        return ((n) mRepositoryManager).a(Webservice.class).userInfo(uid);
+        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).userInfo(uid);
     }
 }

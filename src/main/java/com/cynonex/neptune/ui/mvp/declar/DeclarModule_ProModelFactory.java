@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.declar;
 
-import c.i.a.b.d.p.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -32,9 +32,9 @@ public final class DeclarModule_ProModelFactory implements Factory<DeclarContrac
   }
 
   public static DeclarContract.Model proModel(DeclarModule instance, DeclarModel declarModel) {
-    // The module's result goes through e_2.b before it is returned.
+    // The module's result goes through Preconditions.checkNotNull before it is returned.
     DeclarContract.Model model = instance.proModel(declarModel);
-    e_2.b(model, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     return model;
   }
 }

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.declar;
 
-import c.i.a.b.d.p.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class DeclarModule_ProViewFactory implements Factory<DeclarContract
 
   public static DeclarContract.View proView(DeclarModule instance) {
     DeclarContract.View view = instance.proView();
-    e_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

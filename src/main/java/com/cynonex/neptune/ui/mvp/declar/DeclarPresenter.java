@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.declar;
 
-import c.c.a.b.f_2;
-import c.i.a.b.d.p.e_2;
-import c.i.b.j_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.google.gson.Gson;
 
 import app.referrer.ReferrerInfo;
 import com.cynonex.neptune.bean.AgreementsBean;
@@ -30,7 +30,7 @@ public final class DeclarPresenter extends BasePresenter<DeclarContract.Model, D
         // thread.
         mModel.getAgreements().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<AgreementsBean>() {
                     @Override
                     public void onSuccess(AgreementsBean result) {
@@ -59,12 +59,12 @@ public final class DeclarPresenter extends BasePresenter<DeclarContract.Model, D
         mModel.userInfo(ReferrerInfo.INSTANCE.getUid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<UserDataBean>() {
                     @Override
                     public void onSuccess(UserDataBean result) {
                         if (result != null) {
-                            f_2.a().b("USER", new j_2().a(result));
+                            SPUtils.getInstance().put("USER", new Gson().toJson(result));
                         }
                     }
 

@@ -1,27 +1,28 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import c.i.a.b.d.p.e_2;
-import c.j.a.b.a.b_2;
-import c.j.a.d.k;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires DownloadListFragment to its presenter from a DownLoadModule and an app component.
  * Instances come only from Builder, since the constructor is private.
  */
 public final class DaggerDownLoadComponent implements DownLoadComponent {
-  public a_2<DownLoadListContract.DownLoadlistView> provideViewProvider;
+  public Provider<DownLoadListContract.DownLoadlistView> provideViewProvider;
 
-  public a_2<k> repositoryManagerProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public a_2<DownloadListModel> downloadListModelProvider;
+  public Provider<DownloadListModel> downloadListModelProvider;
 
-  public a_2<DownLoadListContract.Model> provideModelProvider;
+  public Provider<DownLoadListContract.Model> provideModelProvider;
 
-  public a_2<DownLoadListPresenter> downLoadListPresenterProvider;
+  public Provider<DownLoadListPresenter> downLoadListPresenterProvider;
 
-  private DaggerDownLoadComponent(DownLoadModule downLoadModule, c.j.a.b.a.a_2 appComponent) {
+  private DaggerDownLoadComponent(DownLoadModule downLoadModule, AppComponent appComponent) {
     initialize(downLoadModule, appComponent);
   }
 
@@ -34,19 +35,19 @@ public final class DaggerDownLoadComponent implements DownLoadComponent {
    * passes a still-null field. The presenter needs the view and model providers, the model needs
    * the list-model provider, and that needs the repository manager.
    */
-  private void initialize(DownLoadModule downLoadModule, c.j.a.b.a.a_2 appComponent) {
+  private void initialize(DownLoadModule downLoadModule, AppComponent appComponent) {
     this.provideViewProvider =
-        d.d.a_2.b(DownLoadModule_ProvideViewFactory.create(downLoadModule));
+        DoubleCheck.provider(DownLoadModule_ProvideViewFactory.create(downLoadModule));
     this.repositoryManagerProvider =
         new com_jess_arms_di_component_AppComponent_repositoryManager(appComponent);
     this.downloadListModelProvider =
-        d.d.a_2.b(DownloadListModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(DownloadListModel_Factory.create(repositoryManagerProvider));
     this.provideModelProvider =
-        d.d.a_2.b(
+        DoubleCheck.provider(
             DownLoadModule_ProvideModelFactory.create(
                 downLoadModule, downloadListModelProvider));
     this.downLoadListPresenterProvider =
-        d.d.a_2.b(
+        DoubleCheck.provider(
             DownLoadListPresenter_Factory.create(
                 provideViewProvider, provideModelProvider));
   }
@@ -66,7 +67,7 @@ public final class DaggerDownLoadComponent implements DownLoadComponent {
   public static final class Builder {
     public DownLoadModule downLoadModule;
 
-    public c.j.a.b.a.a_2 appComponent;
+    public AppComponent appComponent;
 
     private Builder() {
     }
@@ -76,8 +77,8 @@ public final class DaggerDownLoadComponent implements DownLoadComponent {
      * never called.
      */
     public DownLoadComponent build() {
-      e_2.a(downLoadModule, DownLoadModule.class);
-      e_2.a(appComponent, c.j.a.b.a.a_2.class);
+      Preconditions.checkBuilderRequirement(downLoadModule, DownLoadModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerDownLoadComponent(downLoadModule, appComponent);
     }
 
@@ -89,7 +90,7 @@ public final class DaggerDownLoadComponent implements DownLoadComponent {
       return this;
     }
 
-    public Builder appComponent(c.j.a.b.a.a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       if (appComponent == null) {
         throw new NullPointerException();
       }
@@ -99,19 +100,18 @@ public final class DaggerDownLoadComponent implements DownLoadComponent {
   }
 
   public static class com_jess_arms_di_component_AppComponent_repositoryManager
-      implements a_2<k> {
-    public final c.j.a.b.a.a_2 appComponent;
+      implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
 
-    public com_jess_arms_di_component_AppComponent_repositoryManager(c.j.a.b.a.a_2 appComponent) {
+    public com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      // appComponent must also implement b_2, or this cast throws ClassCastException. The
-      // component is asked again on every get().
-      k repositoryManager = ((b_2) appComponent).b();
-      e_2.b(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      // The component is asked again on every get().
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }

@@ -1,7 +1,7 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import c.j.a.e.a_2;
-import c.j.a.e.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import com.cynonex.neptune.bean.DownLoadTracksBean;
 import com.cynonex.neptune.http.HttpThrowable;
@@ -15,12 +15,12 @@ public interface DownLoadListContract {
      * Receives the outcome of a track load: a success call with the bean or a failure call with
      * the error.
      */
-    interface DownLoadlistView extends c_2 {
+    interface DownLoadlistView extends IView {
         void loadDataSuccess(DownLoadTracksBean bean);
         void loadDataFail(HttpThrowable e);
     }
 
-    interface Model extends a_2 {
+    interface Model extends IModel {
         /**
          * Returns the raw Retrofit response and leaves status handling to the subscriber.
          */

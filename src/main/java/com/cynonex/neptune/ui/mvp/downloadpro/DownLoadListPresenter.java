@@ -5,7 +5,7 @@ import com.cynonex.neptune.http.HttpResponseSubscriber;
 import com.cynonex.neptune.http.HttpThrowable;
 import com.jess.arms.mvp.BasePresenter;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,11 +21,11 @@ public final class DownLoadListPresenter extends BasePresenter<DownLoadListContr
         if (view == null) {
             // Reaching throw null raises NullPointerException, so no presenter is returned with a
             // null view or model.
-            e_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (model == null) {
-            e_2.a("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
         this.mView = view;
@@ -39,13 +39,13 @@ public final class DownLoadListPresenter extends BasePresenter<DownLoadListContr
         mModel.getTracks()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(c.i.a.b.d.p.e_2.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<DownLoadTracksBean>() {
 
                     @Override
                     public void _onError(HttpThrowable e) {
                         if (e == null) {
-                            e_2.a("e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                             throw null;
                         }
 
@@ -62,7 +62,7 @@ public final class DownLoadListPresenter extends BasePresenter<DownLoadListContr
                     public void onSuccess(DownLoadTracksBean downLoadTracksBean) {
                         // A null result throws before the view is touched.
                         if (downLoadTracksBean == null) {
-                            e_2.a("result");
+                            Intrinsics.checkNotNullParameter(downLoadTracksBean, "result");
                             throw null;
                         }
                         DownLoadListContract.DownLoadlistView downLoadlistView = mRootView;

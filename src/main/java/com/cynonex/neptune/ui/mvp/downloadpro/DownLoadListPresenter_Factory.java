@@ -1,18 +1,18 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get(), reading the view and model from the providers at that
  * moment.
  */
-public final class DownLoadListPresenter_Factory implements b_2<DownLoadListPresenter> {
-    public final a_2<DownLoadListContract.DownLoadlistView> viewProvider;
-    public final a_2<DownLoadListContract.Model> modelProvider;
+public final class DownLoadListPresenter_Factory implements Factory<DownLoadListPresenter> {
+    public final Provider<DownLoadListContract.DownLoadlistView> viewProvider;
+    public final Provider<DownLoadListContract.Model> modelProvider;
 
-    public DownLoadListPresenter_Factory(a_2<DownLoadListContract.DownLoadlistView> viewProvider, a_2<DownLoadListContract.Model> modelProvider) {
+    public DownLoadListPresenter_Factory(Provider<DownLoadListContract.DownLoadlistView> viewProvider, Provider<DownLoadListContract.Model> modelProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
     }
@@ -22,7 +22,7 @@ public final class DownLoadListPresenter_Factory implements b_2<DownLoadListPres
         return new DownLoadListPresenter(viewProvider.get(), modelProvider.get());
     }
 
-    public static DownLoadListPresenter_Factory create(a_2<DownLoadListContract.DownLoadlistView> viewProvider, a_2<DownLoadListContract.Model> modelProvider) {
+    public static DownLoadListPresenter_Factory create(Provider<DownLoadListContract.DownLoadlistView> viewProvider, Provider<DownLoadListContract.Model> modelProvider) {
         return new DownLoadListPresenter_Factory(viewProvider, modelProvider);
     }
 

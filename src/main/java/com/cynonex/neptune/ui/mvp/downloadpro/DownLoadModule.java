@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the view given to the component. The model comes from the graph through provideModel.
@@ -16,7 +16,7 @@ public final class DownLoadModule {
             this.downLoadlistView = downLoadlistView;
             return;
         }
-        e_2.a("downLoadlistView");
+        Intrinsics.checkNotNullParameter(downLoadlistView, "downLoadlistView");
         throw null;
     }
 
@@ -29,13 +29,13 @@ public final class DownLoadModule {
             DownLoadListContract.Model model = downLoadingModel;
             return model;
         }
-        e_2.a("downloadListModel");
+        Intrinsics.checkNotNullParameter(downLoadingModel, "downloadListModel");
         throw null;
     }
 
     public final void setDownLoadlistView(DownLoadListContract.DownLoadlistView downLoadlistView) {
         if (downLoadlistView == null) {
-            e_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(downLoadlistView, "<set-?>");
             throw null;
         }
         this.downLoadlistView = downLoadlistView;

@@ -1,20 +1,20 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import c.i.a.b.d.p.e_2;
+import dagger.internal.Preconditions;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts DownLoadModule.provideModel to a provider. Every get() asks downloadListModelProvider for
  * a list model again.
  */
-public final class DownLoadModule_ProvideModelFactory implements b_2<DownLoadListContract.Model> {
+public final class DownLoadModule_ProvideModelFactory implements Factory<DownLoadListContract.Model> {
     public final DownLoadModule module;
-    public final a_2<DownloadListModel> downloadListModelProvider;
+    public final Provider<DownloadListModel> downloadListModelProvider;
 
-    public DownLoadModule_ProvideModelFactory(DownLoadModule module, a_2<DownloadListModel> downloadListModelProvider) {
+    public DownLoadModule_ProvideModelFactory(DownLoadModule module, Provider<DownloadListModel> downloadListModelProvider) {
         this.module = module;
         this.downloadListModelProvider = downloadListModelProvider;
     }
@@ -24,16 +24,16 @@ public final class DownLoadModule_ProvideModelFactory implements b_2<DownLoadLis
         return provideModel(module, downloadListModelProvider.get());
     }
 
-    public static DownLoadModule_ProvideModelFactory create(DownLoadModule module, a_2<DownloadListModel> downloadListModelProvider) {
+    public static DownLoadModule_ProvideModelFactory create(DownLoadModule module, Provider<DownloadListModel> downloadListModelProvider) {
         return new DownLoadModule_ProvideModelFactory(module, downloadListModelProvider);
     }
 
     /**
-     * The module rejects a null list model itself before e_2.b sees the result.
+     * The module rejects a null list model itself before Preconditions.checkNotNull sees the result.
      */
     public static DownLoadListContract.Model provideModel(DownLoadModule instance, DownloadListModel downloadListModel) {
         DownLoadListContract.Model model = instance.provideModel(downloadListModel);
-        e_2.b(model, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 }

@@ -1,13 +1,13 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import c.i.a.b.d.p.e_2;
+import dagger.internal.Preconditions;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the module's current view, not a value captured at creation.
  */
-public final class DownLoadModule_ProvideViewFactory implements b_2<DownLoadListContract.DownLoadlistView> {
+public final class DownLoadModule_ProvideViewFactory implements Factory<DownLoadListContract.DownLoadlistView> {
     public final DownLoadModule module;
 
     public DownLoadModule_ProvideViewFactory(DownLoadModule module) {
@@ -25,7 +25,7 @@ public final class DownLoadModule_ProvideViewFactory implements b_2<DownLoadList
 
     public static DownLoadListContract.DownLoadlistView provideView(DownLoadModule instance) {
         DownLoadListContract.DownLoadlistView view = instance.provideView();
-        e_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tracker.exposure.ExposureHelper
 import app.analytics.LogReporter
 import app.analytics.MarketNavigator
-import common.injection.app.base.component.AppComponent
+import com.jess.arms.di.component.AppComponent
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -23,13 +23,17 @@ import com.cynonex.neptune.ui.mvp.BaseRxLifeFragment
 import com.cynonex.neptune.utils.NorepetHelper
 import com.pasaruang.kid.duanchun.R
 import com.scwang.smartrefresh.header.WaveSwipeHeader
-import kotlinx.android.synthetic.main.fragment_tag_products.*
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
     DownLoadListContract.DownLoadlistView,
     BaseQuickAdapter.OnItemClickListener {
     lateinit var downloadListAdapter: DownloadListAdapter
     var downList: MutableList<TracksData> = mutableListOf()
+    private val recyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val mRefreshLayout: SmartRefreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
+    private val floatActionButton: FloatingActionButton get() = requireView().findViewById<FloatingActionButton>(R.id.floatActionButton)
 
     override fun getLayout(): Int {
 
@@ -52,7 +56,7 @@ class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
                this@DownloadListFragment.onRefresh()
             }
         })
-        recyclerView.a(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -62,7 +66,7 @@ class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Show the back-to-top button once the list is scrolled past the tenth item
-                if (layoutManager.T() >= 10) {
+                if (layoutManager.findLastVisibleItemPosition() >= 10) {
                     floatActionButton.visibility = View.VISIBLE
                 } else {
                     floatActionButton.visibility = View.INVISIBLE
@@ -70,10 +74,10 @@ class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
             }
         })
         floatActionButton.setOnClickListener {
-            recyclerView.j(0)
+            recyclerView.smoothScrollToPosition(0)
         }
         recyclerView.isNestedScrollingEnabled = true
-        recyclerView.setTag(R.id.adBannerList, "download_list")
+        recyclerView.setTag(R.id.exp_view_name_id, "download_list")
         ExposureHelper.bindRecycler(recyclerView)
     }
 
@@ -98,11 +102,11 @@ class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
 
     override fun loadDataSuccess(tacks: DownLoadTracksBean) {
         transformListFromData(tacks)
-        mRefreshLayout.b()
+        mRefreshLayout.finishRefresh()
     }
 
     override fun loadDataFail(e: HttpThrowable){
-        mRefreshLayout.b()
+        mRefreshLayout.finishRefresh()
         downloadListAdapter.setEmptyView(errorView())
     }
 
@@ -147,10 +151,10 @@ class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
     fun onOpenItem(
         item: TracksData,
     ) {
-        MarketNavigator.openWithSource(
+        MarketNavigator.instance.openWithSource(
             context,item.scheme_url,
             "1005.1.${downList.indexOf(item)}.${item.product_id}")
-        LogReporter.logItemClick(1005,1,item.product_id,downList.indexOf(item), item.product_id, "0")
+        LogReporter.logClickEvent(1005,1,item.product_id,downList.indexOf(item), item.product_id, "0")
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {

@@ -1,13 +1,13 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class DownloadListFragment_MembersInjector implements b_2<DownloadListFragment> {
-    public final a_2<DownLoadListPresenter> mPresenterProvider;
+public final class DownloadListFragment_MembersInjector implements MembersInjector<DownloadListFragment> {
+    public final Provider<DownLoadListPresenter> mPresenterProvider;
 
-    public DownloadListFragment_MembersInjector(a_2<DownLoadListPresenter> mPresenterProvider) {
+    public DownloadListFragment_MembersInjector(Provider<DownLoadListPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
@@ -16,7 +16,7 @@ public final class DownloadListFragment_MembersInjector implements b_2<DownloadL
         instance.mPresenter = mPresenterProvider.get();
     }
 
-    public static b_2<DownloadListFragment> create(a_2<DownLoadListPresenter> mPresenterProvider) {
+    public static MembersInjector<DownloadListFragment> create(Provider<DownLoadListPresenter> mPresenterProvider) {
         return new DownloadListFragment_MembersInjector(mPresenterProvider);
     }
 }

@@ -1,13 +1,13 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import c.j.a.d.k;
-import c.j.a.d.n;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.DownLoadTracksBean;
 import com.cynonex.neptune.http.Webservice;
 import com.jess.arms.mvp.BaseModel;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -18,14 +18,14 @@ public final class DownloadListModel extends BaseModel implements DownLoadListCo
     @Override
     public Observable<Response<DownLoadTracksBean>> getTracks() {
         // mRepositoryManager must be an n, or this cast throws ClassCastException.
-        return ((n) mRepositoryManager).a(Webservice.class).getTracks();
+        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getTracks();
     }
 
-    public DownloadListModel(k repositoryManager) {
+    public DownloadListModel(IRepositoryManager repositoryManager) {
         // super receives the argument before the null check.
         super(repositoryManager);
         if (repositoryManager == null) {
-            e_2.a("repositoryManager");
+            Intrinsics.checkNotNullParameter(repositoryManager, "repositoryManager");
             throw null;
         }
     }

@@ -1,19 +1,19 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
-import c.j.a.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new model from the repository manager the provider returns then;
  * newInstance does the same without a provider.
  */
-public final class DownloadListModel_Factory implements b_2<DownloadListModel> {
-    public final a_2<k> repositoryManagerProvider;
+public final class DownloadListModel_Factory implements Factory<DownloadListModel> {
+    public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public DownloadListModel_Factory(a_2<k> repositoryManagerProvider) {
+    public DownloadListModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,11 +22,11 @@ public final class DownloadListModel_Factory implements b_2<DownloadListModel> {
         return newInstance(repositoryManagerProvider.get());
     }
 
-    public static DownloadListModel_Factory create(a_2<k> repositoryManagerProvider) {
+    public static DownloadListModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new DownloadListModel_Factory(repositoryManagerProvider);
     }
 
-    public static DownloadListModel newInstance(k repositoryManager) {
+    public static DownloadListModel newInstance(IRepositoryManager repositoryManager) {
         return new DownloadListModel(repositoryManager);
     }
 }

@@ -1,17 +1,16 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.i.a.b.d.p.Preconditions;
-import c.j.a.b.a.AppComponent;
-import c.j.a.b.a.RepositoryManagerAccessor;
-import c.j.a.d.IRepositoryManager;
+import dagger.internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.cynonex.neptune.adapter.HomeAdapter;
 import com.cynonex.neptune.bean.TagProductItemBean;
 import com.cynonex.neptune.widget.WrapContentLinearLayoutManager;
 
-import d.d.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -113,8 +112,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
   }
 
-  // Adapts AppComponent.repositoryManager() to a Provider. The cast needs the AppComponent to
-  // implement RepositoryManagerAccessor; otherwise get() throws ClassCastException.
+  // Adapts AppComponent.repositoryManager() to a Provider.
   public static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
@@ -124,7 +122,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     @Override
     public IRepositoryManager get() {
-      IRepositoryManager repositoryManager = ((RepositoryManagerAccessor) appComponent).repositoryManager();
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
       // A null manager fails here instead of inside HomeModel.
       Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;

@@ -27,7 +27,7 @@ import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 import app.analytics.LogReporter
 import app.analytics.MarketNavigator
-import common.injection.app.base.component.AppComponent
+import com.jess.arms.di.component.AppComponent
 
 class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -73,7 +73,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
         requireView().findViewById<Banner>(R.id.banner).setImages(banners)
 
         layoutManager = LinearLayoutManager(context)
-        layoutManager.m(LinearLayoutManager.HORIZONTAL)
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         requireView().findViewById<RecyclerView>(R.id.tagRecyclerView).setLayoutManager(layoutManager)
 
         marqueeView = view.findViewById(R.id.marqueeView)
@@ -100,7 +100,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
 
         })
 
-        requireView().findViewById<RecyclerView>(R.id.tagRecyclerView).a(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.tagRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override
             fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -130,8 +130,8 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
 
 
     fun viewShow() {
-        val firstVisible = layoutManager.Q()
-        val lastVisible = layoutManager.T()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         if (firstVisible > 0) {
             requireView().findViewById<ImageView>(R.id.img_left).setVisibility(View.VISIBLE)
@@ -155,7 +155,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
         // currentPosition may still point into the previous banner list, which can be shorter or
         // empty. Without this return, the lookups below would go out of range.
         if (banners.size - 1 < currentPosition) return
-        val scheme_url = banners[currentPosition].getScheme_url()
+        val scheme_url = banners[currentPosition].scheme_url
         var ad_product_id = "0"
         var errorMsg = "根据scheme 获取 ad_product_id 失败"
         var realTrackActionType = false
@@ -186,7 +186,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
 
         // The source is always slot 0 in the key, while the position argument carries the selected
         // banner index.
-        LogReporter.logScmEventWithAd("1000.1.0.${banners[currentPosition].getId()}", currentPosition, ad_product_id)
+        LogReporter.logScmEventWithAd("1000.1.0.${banners[currentPosition].id}", currentPosition, ad_product_id)
 
     }
 
@@ -198,7 +198,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
         }
 
         var ad_product_id: String? = ""
-        val scheme_url = banners[position].getScheme_url()
+        val scheme_url = banners[position].scheme_url
         var isPutAdProduceId = false//解析过程是否正常完成
 
         try {
@@ -224,11 +224,11 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
 
         }
 
-        LogReporter.logSimpleEvent(1000, 1, banners[position].getId(), position, ad_product_id!!)
+        LogReporter.logSimpleEvent(1000, 1, banners[position].id, position, ad_product_id!!)
 
         // The source key has the form "1000.1.<position>.<id>", e.g. position 2 and id 57 give
         // "1000.1.2.57".
-        MarketNavigator.openWithSource(context, banners[position].getScheme_url(), "1000.1.$position.${banners[position].getId()}")
+        MarketNavigator.instance.openWithSource(context, banners[position].scheme_url, "1000.1.$position.${banners[position].id}")
     }
 
     override
@@ -252,20 +252,20 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
         banners.clear()
         // A null bean, or a bean without banner data, makes this cast throw, so callers must pass
         // a complete bean. The cast also smart-casts bean to non-null, which is what lets the
-        // later bean.getTags() calls compile.
-        banners.addAll(bean?.getBanners()?.getData() as ArrayList)
+        // later bean.tags calls compile.
+        banners.addAll(bean?.banners?.data as ArrayList)
 
         requireView().findViewById<Banner>(R.id.banner).setImages(banners)
         requireView().findViewById<Banner>(R.id.banner).start()
 
-        if (bean.getTags().getData().size <= 0) {
+        if (bean.tags.data.size <= 0) {
             requireView().findViewById<RelativeLayout>(R.id.relativelayout).setVisibility(View.GONE)
         } else {
             requireView().findViewById<RelativeLayout>(R.id.relativelayout).setVisibility(View.VISIBLE)
             // The adapter was built on this same list instance, so it is refilled in place rather
             // than replaced.
             tagDataList.clear()
-            tagDataList.addAll(bean.getTags().getData())
+            tagDataList.addAll(bean.tags.data)
             tagHeaderAdapter.setNewData(tagDataList)
             tagHeaderAdapter.notifyDataSetChanged()
             // Exposure is reported only when tags arrived. It runs after setImages so that
@@ -308,10 +308,10 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
      * 作用：上报标签点击并打开对应链接
      */
     private fun onOpenItem(data: TagData?, position: Int) {
-        LogReporter.logDefaultEvent(1000, 2, data!!.getId(), position)
+        LogReporter.logDefaultEvent(1000, 2, data!!.id, position)
 
         // The source key has the form "1000.2.<position>.<id>", matching the reported tag click.
-        MarketNavigator.openWithSource(context, data.getScheme_url(), "1000.2.$position.${data.getId()}")
+        MarketNavigator.instance.openWithSource(context, data.scheme_url, "1000.2.$position.${data.id}")
     }
 
 
@@ -321,7 +321,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
     private fun transformListFromData(bean: HomeBean?) {
         dataMarquee.clear()
         // Missing marquee data throws here instead of hiding the row. Only an empty list hides it.
-        val listData = bean?.getHorseracelamp()?.getData() ?: throw NullPointerException()
+        val listData = bean?.horseracelamp?.data ?: throw NullPointerException()
         if (listData.size <= 0) {
             requireView().findViewById<LinearLayout>(R.id.line_marq).setVisibility(View.GONE)
         } else {
@@ -329,12 +329,12 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
             // items whenever it is shown.
             if (listData.size == 1) {
                 requireView().findViewById<LinearLayout>(R.id.line_marq).setVisibility(View.VISIBLE)
-                dataMarquee.add(listData[0].getContent())
-                dataMarquee.add(listData[0].getContent())
+                dataMarquee.add(listData[0].content)
+                dataMarquee.add(listData[0].content)
             } else {
                 requireView().findViewById<LinearLayout>(R.id.line_marq).setVisibility(View.VISIBLE)
                 for (data in listData)
-                    dataMarquee.add(data.getContent())
+                    dataMarquee.add(data.content)
             }
             initMarqueeViewData()
         }

@@ -14,9 +14,9 @@ import app.analytics.MarketNavigator
 import app.dialog.UpdateDialog
 import tracker.exposure.ExposureHelper
 
-import c.j.a.b.a.a_2
-import c.l.a.b.b.i_2
-import c.l.a.b.f.c_2
+import com.jess.arms.di.component.AppComponent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cynonex.neptune.adapter.HomeAdapter
@@ -30,7 +30,8 @@ import com.cynonex.neptune.utils.glide.AdUtils
 import com.cynonex.neptune.widget.WrapContentLinearLayoutManager
 import com.pasaruang.kid.duanchun.R
 import com.scwang.smartrefresh.header.WaveSwipeHeader
-import kotlinx.android.synthetic.main.fragment_home.*
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
     HomeContract.HomeView, BaseQuickAdapter.RequestLoadMoreListener,
@@ -44,6 +45,9 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
     var isShowUpdateDialog = true
     private var isRefesh = true
     lateinit var linage: WrapContentLinearLayoutManager
+    private val recyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val mRefreshLayout: SmartRefreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
+    private val floatActionButton: FloatingActionButton get() = requireView().findViewById<FloatingActionButton>(R.id.floatActionButton)
 
     override fun setData(data: Any?) {
 
@@ -54,7 +58,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
     }
 
 
-    override fun setupFragmentComponent(appComponent: a_2) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerMainComponent.builder()
             .appComponent(appComponent)
             .mainModule(MainModule(this, context!!))
@@ -66,8 +70,8 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
 
     @SuppressLint("RestrictedApi")
     override fun initView(view: View) {
-        mRefreshLayout.a(WaveSwipeHeader(context))
-        LogReporter.instance.logAction(1000)
+        mRefreshLayout.setRefreshHeader(WaveSwipeHeader(context))
+        LogReporter.logAction(1000)
         // linage and mHomeAdapter are lateinit and must be set by injection before this runs.
         recyclerView.layoutManager = linage
         recyclerView.adapter = mHomeAdapter
@@ -89,21 +93,21 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
 
         // 监听 floatActionButton 点击事件
         floatActionButton.setOnClickListener {
-            recyclerView.j(0)
+            recyclerView.smoothScrollToPosition(0)
         }
 
-        mRefreshLayout.a(object : c_2 {
-            override fun onRefresh(refreshlayout: i_2) {
+        mRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 onRefresh()
             }
         })
 
-        recyclerView.a(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val firstCompletelyVisibleItemPosition =
-                    linearLayoutManager.Q()
+                    linearLayoutManager.findFirstVisibleItemPosition()
                 if (firstCompletelyVisibleItemPosition >= 1) {
                     floatActionButton.visibility = View.VISIBLE
                 } else {
@@ -116,7 +120,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-                val firstPosition = layoutManager.Q()
+                val firstPosition = layoutManager.findFirstVisibleItemPosition()
 
                 // Header tag exposure is sent once each time the list settles at the top. It is
                 // re-armed only after the list settles with the first position above 0, so
@@ -230,7 +234,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
     override fun loadDataSuccess(homeBean: HomeBean) {
 
         if (isRefesh) {
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
         }
 
         transformListFromData(homeBean)
@@ -257,7 +261,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
 
             val bean = (this as TagProductItemBean)
 
-            LogReporter.instance.logClickEvent(
+            LogReporter.logClickEvent(
                 1000,
                 3, 0,
                 bean.id, position, bean.id.toString()
@@ -318,7 +322,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
         // The current mode picks the failure display: a failed refresh shows the error view, while
         // a failed page load is reported to the adapter.
         if (isRefesh) {
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             showError()
         } else {
             loadMoreFail()
@@ -356,7 +360,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
 
             }, true, "")
 
-            (dialog).a()
+            (dialog).dismiss()
 
         }
 

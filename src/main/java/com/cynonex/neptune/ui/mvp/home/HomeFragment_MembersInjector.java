@@ -4,9 +4,9 @@ import com.cynonex.neptune.adapter.HomeAdapter;
 import com.cynonex.neptune.bean.TagProductItemBean;
 import com.cynonex.neptune.widget.WrapContentLinearLayoutManager;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.j.a.d.IRepositoryManager;
-import c.j.a.d.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.HomeBean;
 import com.cynonex.neptune.http.Webservice;

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.j.a.d.IRepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new HomeModel on every get(). DaggerMainComponent wraps this factory in DoubleCheck,

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.i.a.b.d.p.Preconditions;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.cynonex.neptune.bean.HomeBean;
 import com.cynonex.neptune.http.HttpResponseSubscriber;
@@ -39,7 +39,7 @@ public final class HomePresenter extends BasePresenter<HomeContract.Model, HomeC
         mModel.getHomeData("", 10, this.page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(Preconditions.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<HomeBean>() {
                     @Override
                     public void _onError(HttpThrowable e) {

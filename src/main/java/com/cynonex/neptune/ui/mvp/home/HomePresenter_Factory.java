@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves both providers on every get(), so each call builds a new presenter. A single presenter

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.i.a.b.d.p.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.cynonex.neptune.widget.WrapContentLinearLayoutManager;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
 /**
  * Asks the module for a layout manager on every get(). Without caching, each call makes a separate

@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.i.a.b.d.p.Preconditions;
+import dagger.internal.Preconditions;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the view stored in the module on every get(), so every call gives the same object.

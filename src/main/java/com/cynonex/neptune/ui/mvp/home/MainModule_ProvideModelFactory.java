@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.i.a.b.d.p.Preconditions;
+import dagger.internal.Preconditions;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves homeModelProvider before each module call. The result is only as shared as that

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.i.a.b.d.p.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.cynonex.neptune.bean.TagProductItemBean;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.home;
 
-import c.i.a.b.d.p.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.cynonex.neptune.widget.WrapContentLinearLayoutManager;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
 /**
  * Same as the ProvideLinea factory, but calls provideVertocalLinea(). Each get() builds a new

@@ -1,13 +1,12 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import c.i.a.b.d.p.Utils;
-import c.j.a.b.a.AppComponent;
-import c.j.a.b.a.AppComponentApi;
-import c.j.a.d.RepositoryManager;
+import dagger.internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.RepositoryManager;
 
-import d.d.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires ProfileMeFragment's presenter from a ProfileMeModule and an AppComponent. Instances are
@@ -69,8 +68,8 @@ public final class DaggerProfileMeComponent implements ProfileMeComponent {
          * reject null.
          */
         public ProfileMeComponent build() {
-            Utils.checkBuilderRequirement(profileMeModule, ProfileMeModule.class);
-            Utils.checkBuilderRequirement(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(profileMeModule, ProfileMeModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerProfileMeComponent(this);
         }
 
@@ -100,10 +99,10 @@ public final class DaggerProfileMeComponent implements ProfileMeComponent {
 
         @Override
         public RepositoryManager get() {
-            // The AppComponent must also implement AppComponentApi, or this cast throws
+            // The repository manager must be a RepositoryManager, or this cast throws
             // ClassCastException on the first get().
-            RepositoryManager repositoryManager = ((AppComponentApi) appComponent).repositoryManager();
-            Utils.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
+            RepositoryManager repositoryManager = (RepositoryManager) appComponent.repositoryManager();
+            Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
             return repositoryManager;
         }
     }

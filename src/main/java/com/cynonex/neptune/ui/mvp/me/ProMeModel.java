@@ -1,13 +1,12 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import c.j.a.d.RepositoryManager;
-import c.j.a.d.RepositoryManagerImpl;
+import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.UserDataBean;
 import com.cynonex.neptune.http.Webservice;
 import com.jess.arms.mvp.BaseModel;
 
-import g.e.b.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -24,7 +23,7 @@ public final class ProMeModel extends BaseModel implements ProfileMeContract.Mod
     // The null check has to run before the superclass constructor.
     private static RepositoryManager checkRepositoryManager(RepositoryManager repositoryManager) {
         if (repositoryManager == null) {
-            NullChecks.throwParameterIsNull("repositoryManager");
+            Intrinsics.checkNotNullParameter(repositoryManager, "repositoryManager");
             throw null;
         }
         return repositoryManager;
@@ -33,7 +32,7 @@ public final class ProMeModel extends BaseModel implements ProfileMeContract.Mod
     @Override
     public Observable<Response<UserDataBean>> getUserInfo(int userId) {
         // The service is looked up on every call. The cast requires the manager to be a
-        // RepositoryManagerImpl, or it throws ClassCastException.
-        return ((RepositoryManagerImpl) mRepositoryManager).obtainService(Webservice.class).userInfo(userId);
+        // RepositoryManager, or it throws ClassCastException.
+        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).userInfo(userId);
     }
 }

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import c.j.a.d.RepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProMeModel on every get(). Sharing comes only from the DoubleCheck wrapper in the

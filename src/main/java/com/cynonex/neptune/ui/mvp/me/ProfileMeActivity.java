@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import a.l.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ public final class ProfileMeActivity extends RxAppCompatActivity {
         // Adds a fresh ProfileMeFragment into container_layout on every onCreate, whether or not
         // savedInstanceState is null.
         FragmentTransaction transact = this.getSupportFragmentManager().beginTransaction();
-        transact.add(R.id.container_layout, new ProfileMeFragment(), null, 1);
+        transact.add(R.id.container_layout, new ProfileMeFragment(), null);
         transact.commit();
     }
 

@@ -1,7 +1,7 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import c.j.a.e.IModel;
-import c.j.a.e.IView;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import com.cynonex.neptune.bean.UserDataBean;
 import com.cynonex.neptune.http.HttpThrowable;

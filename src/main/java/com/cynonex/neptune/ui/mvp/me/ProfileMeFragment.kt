@@ -9,9 +9,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.tools.LoadingHelper
-import c.c.a.b.f_2
-import c.i.b.j_2
-import c.j.a.b.a.a_2
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
+import com.jess.arms.di.component.AppComponent
 import com.blankj.utilcode.util.Utils
 import app.analytics.LogReporter
 import app.referrer.ReferrerInfo
@@ -37,10 +37,10 @@ class ProfileMeFragment : BaseRxLifeFragment<ProfileMePresenter>(),
         when(v?.id){
 
             R.id.menu_down_his->{
-                ActivityUtils.openPager(context!!, 1004)
+                ActivityUtils.INSTANCE.openPager(context!!, 1004)
             }
             R.id.menu_about->{
-                ActivityUtils.openLink(context!!, userBean.about_link,getString(R.string.txt_profile_about))
+                ActivityUtils.INSTANCE.openLink(context!!, userBean.about_link,getString(R.string.txt_profile_about))
             }
             R.id.line_error->{
                 initData()
@@ -48,9 +48,9 @@ class ProfileMeFragment : BaseRxLifeFragment<ProfileMePresenter>(),
             R.id.btn_login_out->{
                 context?.let {
                     // Uses the same "USER" key that onDisplay writes.
-                    f_2.a().a("USER")
+                    SPUtils.getInstance().remove("USER")
                     // close every open activity, newest first, without a transition
-                    val activityList = Utils.a.b
+                    val activityList = com.blankj.utilcode.util.ActivityUtils.getActivityList()
                     for (i in activityList.size - 1 downTo 0) {
                         val activity = activityList[i] as Activity
                         activity.finish()
@@ -58,7 +58,7 @@ class ProfileMeFragment : BaseRxLifeFragment<ProfileMePresenter>(),
                     }
                     // Uses the context captured before the loop, so it opens after every listed
                     // activity has been told to finish.
-                    ActivityUtils.openCommonActivity(it)
+                    ActivityUtils.INSTANCE.openCommonActivity(it)
                 }
             }
         }
@@ -70,7 +70,7 @@ class ProfileMeFragment : BaseRxLifeFragment<ProfileMePresenter>(),
 
         // userBean is a non-null parameter, so this block always runs.
         userBean?.let {
-            f_2.a().b("USER", j_2().a(it))
+            SPUtils.getInstance().put("USER", Gson().toJson(it))
         }
 
         requireView().findViewById<TextView>(R.id.tv_name).text=userBean.display_name
@@ -80,7 +80,7 @@ class ProfileMeFragment : BaseRxLifeFragment<ProfileMePresenter>(),
         return R.layout.fragment_profile_me
     }
 
-    override fun setupFragmentComponent( appComponent:  a_2)
+    override fun setupFragmentComponent( appComponent:  AppComponent)
     {
         DaggerProfileMeComponent //如找不到该类,请编译一下项目
             .builder()
@@ -99,7 +99,7 @@ class ProfileMeFragment : BaseRxLifeFragment<ProfileMePresenter>(),
         // Also serves as the retry from the error row. It shows only the loading row until
         // loadDataSuccess or loadDataFail swaps the views.
         LoadingHelper.show(childFragmentManager)
-        mPresenter?.getUserInfo(ReferrerInfo.getUid())
+        mPresenter?.getUserInfo(ReferrerInfo.INSTANCE.uid)
         requireView().findViewById<ConstraintLayout>(R.id.pager_layout_content).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.line_loading).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.line_error).visibility = View.GONE
@@ -137,12 +137,12 @@ class ProfileMeFragment : BaseRxLifeFragment<ProfileMePresenter>(),
         requireView().findViewById<LinearLayout>(R.id.line_error).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.btn_login_out).setOnClickListener(this)
         // For versionName "1.2.0" this shows "V1.2.0".
-        requireView().findViewById<TextView>(R.id.tv_version).text="V"+AndroidUtils.getAppVersionName(context)
+        requireView().findViewById<TextView>(R.id.tv_version).text="V"+AndroidUtils.INSTANCE.getAppVersionName(context)
         LogReporter.logAction(1003)
 
         // Only the bundled default head is loaded, drawn round by CircleForm; no user image is
         // fetched here.
-        Picasso.get().load(R.mipmap.ic_user_head_default).a(R.mipmap.ic_user_head_default).transform(CircleForm()).into(requireView().findViewById<ImageView>(R.id.iv_head))
+        Picasso.get().load(R.mipmap.ic_user_head_default).placeholder(R.mipmap.ic_user_head_default).transform(CircleForm()).into(requireView().findViewById<ImageView>(R.id.iv_head))
 
     }
 

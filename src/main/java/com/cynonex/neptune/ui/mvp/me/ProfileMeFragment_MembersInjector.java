@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Field injector for ProfileMeFragment. Each injectMembers call takes a presenter from the

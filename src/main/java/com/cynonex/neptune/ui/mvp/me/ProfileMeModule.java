@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import g.e.b.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the view given at construction and binds ProMeModel as the contract's Model.
@@ -14,7 +14,7 @@ public final class ProfileMeModule {
      */
     public final ProfileMeContract.Model proModel(ProMeModel proMeModel) {
         if (proMeModel == null) {
-            NullChecks.throwParameterIsNull("proMeModel");
+            Intrinsics.checkNotNullParameter(proMeModel, "proMeModel");
             throw null;
         }
         return proMeModel;
@@ -30,7 +30,7 @@ public final class ProfileMeModule {
      */
     public final void setProView(ProfileMeContract.ProfileView proView) {
         if (proView == null) {
-            NullChecks.throwParameterIsNull("<set-?>");
+            Intrinsics.checkNotNullParameter(proView, "<set-?>");
             throw null;
         }
         this.proView = proView;
@@ -38,7 +38,7 @@ public final class ProfileMeModule {
 
     public ProfileMeModule(ProfileMeContract.ProfileView proView) {
         if (proView == null) {
-            NullChecks.throwParameterIsNull("proView");
+            Intrinsics.checkNotNullParameter(proView, "proView");
             throw null;
         }
         this.proView = proView;

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import c.i.a.b.d.p.Utils;
+import dagger.internal.Preconditions;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds ProfileMeContract.Model by passing the ProMeModel provider's result through
@@ -32,12 +32,12 @@ public final class ProfileMeModule_ProModelFactory implements Factory<ProfileMeC
     }
 
     /**
-     * Static form usable without a factory instance. The result goes through Utils.checkNotNull
+     * Static form usable without a factory instance. The result goes through Preconditions.checkNotNull
      * because proModel is declared non-nullable.
      */
     public static ProfileMeContract.Model proModel(ProfileMeModule instance, ProMeModel proMeModel) {
         ProfileMeContract.Model model = instance.proModel(proMeModel);
-        Utils.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 }

@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import c.i.a.b.d.p.Utils;
+import dagger.internal.Preconditions;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
 /**
  * Reads the view from the module on each get(), so it returns whatever setProView last stored.
@@ -24,7 +24,7 @@ public final class ProfileMeModule_ProViewFactory implements Factory<ProfileMeCo
 
     public static ProfileMeContract.ProfileView proView(ProfileMeModule instance) {
         ProfileMeContract.ProfileView view = instance.proView();
-        Utils.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -5,9 +5,9 @@ import com.cynonex.neptune.http.HttpResponseSubscriber;
 import com.cynonex.neptune.http.HttpThrowable;
 import com.jess.arms.mvp.BasePresenter;
 
-import c.i.a.b.d.p.Utils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
-import g.e.b.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,11 +29,11 @@ public final class ProfileMePresenter extends BasePresenter<ProfileMeContract.Mo
     // The null checks have to run before the superclass constructor.
     private static ProfileMeContract.Model checkArguments(ProfileMeContract.ProfileView view, ProfileMeContract.Model model) {
         if (view == null) {
-            NullChecks.throwParameterIsNull("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (model == null) {
-            NullChecks.throwParameterIsNull("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
         return model;
@@ -45,7 +45,7 @@ public final class ProfileMePresenter extends BasePresenter<ProfileMeContract.Mo
 
     public final void setView(ProfileMeContract.ProfileView view) {
         if (view == null) {
-            NullChecks.throwParameterIsNull("<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             throw null;
         }
         this.view = view;
@@ -55,20 +55,20 @@ public final class ProfileMePresenter extends BasePresenter<ProfileMeContract.Mo
 
     /**
      * The request runs on an IO thread and the callbacks run on the Android main thread, so the
-     * view methods may touch UI. The subscription is composed with Utils.bindLifecycle on
+     * view methods may touch UI. The subscription is composed with RxLifecycleUtils.bindToLifecycle on
      * mRootView.
      */
     public final void getUserInfo(int userId) {
         ((ProfileMeContract.Model) this.mModel).getUserInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(Utils.bindLifecycle(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new HttpResponseSubscriber<UserDataBean>() {
                     @Override
                     public void onSuccess(UserDataBean result) {
                         // A null result stops here and never reaches the view.
                         if (result == null) {
-                            NullChecks.throwParameterIsNull("result");
+                            Intrinsics.checkNotNullParameter(result, "result");
                             throw null;
                         }
                         // Copied to a local so the null check and the call use the same reference.
@@ -82,7 +82,7 @@ public final class ProfileMePresenter extends BasePresenter<ProfileMeContract.Mo
                     @Override
                     public void _onError(HttpThrowable e) {
                         if (e == null) {
-                            NullChecks.throwParameterIsNull("e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                             throw null;
                         }
                         // Same rule as onSuccess: with no view attached, the error is dropped

@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.me;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get() from the current view and model providers. The component

@@ -1,13 +1,12 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import c.i.a.b.d.p.Utils;
-import c.j.a.b.a.AppComponent;
-import c.j.a.b.a.RepositoryManagerAccessor;
-import c.j.a.d.RepositoryManager;
+import dagger.internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.RepositoryManager;
 
-import d.d.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the product-detail fragment to its presenter. There is one instance per Builder.build()
@@ -91,8 +90,8 @@ public final class DaggerProDetailComponent implements ProDetailComponent {
      * calls does not matter.
      */
     public ProDetailComponent build() {
-      Utils.checkBuilderRequirement(proDetailModule, ProDetailModule.class);
-      Utils.checkBuilderRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(proDetailModule, ProDetailModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerProDetailComponent(proDetailModule, appComponent);
     }
   }
@@ -110,9 +109,9 @@ public final class DaggerProDetailComponent implements ProDetailComponent {
 
     @Override
     public RepositoryManager get() {
-      // The AppComponent passed in must also implement RepositoryManagerAccessor. Otherwise this
+      // The repository manager must be a RepositoryManager. Otherwise this
       // cast throws ClassCastException on the first get(), not in build().
-      return Utils.checkNotNull(((RepositoryManagerAccessor) appComponent).repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull((RepositoryManager) appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

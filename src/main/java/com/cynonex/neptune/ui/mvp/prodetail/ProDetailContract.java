@@ -1,7 +1,7 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import c.j.a.e.IModel;
-import c.j.a.e.IView;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import com.cynonex.neptune.bean.ProductDataBean;
 import com.cynonex.neptune.bean.TrackResponseBean;

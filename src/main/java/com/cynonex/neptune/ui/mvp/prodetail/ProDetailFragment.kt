@@ -4,18 +4,22 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 
 import app.config.AppConfig
 import app.analytics.LogReporter
 import app.analytics.MarketNavigator
 import app.config.widget.WheelPopup
 import com.jess.arms.di.component.AppComponent
-import common.util.UIUtils
+import app.tools.LoadingHelper
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -33,9 +37,10 @@ import com.cynonex.neptune.utils.ActivityUtils
 import com.cynonex.neptune.utils.NorepetHelper
 import com.cynonex.neptune.utils.StringUtils
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
 import com.pasaruang.kid.duanchun.R
 
-import kotlinx.android.synthetic.main.fragment_pro_detail.*
 
 class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClickListener, ProDetailContract.ProDetailView, WheelPopup.Callback {
 
@@ -60,6 +65,29 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
     private var logoSource: String? = null;
     private var defAmount: String = "";
     private var defTime: String = "";
+    private val contentDetail: CoordinatorLayout get() = requireView().findViewById<CoordinatorLayout>(R.id.contentDetail)
+    private val mAppBarLayout: AppBarLayout get() = requireView().findViewById<AppBarLayout>(R.id.mAppBarLayout)
+    private val btnDetail: ImageView get() = requireView().findViewById<ImageView>(R.id.btnDetail)
+    private val proName: TextView get() = requireView().findViewById<TextView>(R.id.proName)
+    private val proScore: TextView get() = requireView().findViewById<TextView>(R.id.proScore)
+    private val proScoreP: TextView get() = requireView().findViewById<TextView>(R.id.proScoreP)
+    private val proScoreD: TextView get() = requireView().findViewById<TextView>(R.id.proScoreD)
+    private val proScoreK: TextView get() = requireView().findViewById<TextView>(R.id.proScoreK)
+    private val loanAmount: TextView get() = requireView().findViewById<TextView>(R.id.loanAmount)
+    private val loanAmountRange: TextView get() = requireView().findViewById<TextView>(R.id.loanAmountRange)
+    private val loanTime: TextView get() = requireView().findViewById<TextView>(R.id.loanTime)
+    private val loanTimeRange: TextView get() = requireView().findViewById<TextView>(R.id.loanTimeRange)
+    private val loanRequestAmount: TextView get() = requireView().findViewById<TextView>(R.id.loanRequestAmount)
+    private val loanCardAmount: TextView get() = requireView().findViewById<TextView>(R.id.loanCardAmount)
+    private val loanHandleFeeAmount: TextView get() = requireView().findViewById<TextView>(R.id.loanHandleFeeAmount)
+    private val ll_loan_cdt: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.ll_loan_cdt)
+    private val ll_loan_cdtsecond: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.ll_loan_cdtsecond)
+    private val img_down: ImageView get() = requireView().findViewById<ImageView>(R.id.img_down)
+    private val tabLayout: TabLayout get() = requireView().findViewById<TabLayout>(R.id.tabLayout)
+    private val viewpager: ViewPager get() = requireView().findViewById<ViewPager>(R.id.viewpager)
+    private val btn_next: Button get() = requireView().findViewById<Button>(R.id.btn_next)
+    private val btnSubmit: Button get() = requireView().findViewById<Button>(R.id.btnSubmit)
+    private val floatButton: FloatingActionButton get() = requireView().findViewById<FloatingActionButton>(R.id.floatButton)
 
     private fun initDataList() {
         titleList = mutableListOf()
@@ -212,7 +240,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
 
     override fun initData() {
         mPresenter?.getProductDetail(mProId)
-        UIUtils.setStopState(childFragmentManager)
+        LoadingHelper.show(childFragmentManager)
     }
 
     override fun initView(view: View) {
@@ -232,7 +260,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
         val v = v?.id
         if (v != null && v == R.id.btnDetail) {
             context?.apply {
-                ActivityUtils.openDetail(this, productInfoBean.product_detail, productInfoBean.name)
+                ActivityUtils.INSTANCE.openDetail(this, productInfoBean.product_detail, productInfoBean.name)
             }
             LogReporter.logItemEvent(1001, 3, "0",
                     productInfoBean.id.toString(), logoSource, 0, productInfoBean.id.toString())
@@ -247,7 +275,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
         } else if (v != null && v == R.id.btn_next) {
             // The second number in the source string matches the action code logged below: 2 here
             // and 1 for submit.
-            MarketNavigator.openWithSource(context, productInfoBean.switch_next_scheme_url, "1001.2.0." + productInfoBean.id)
+            MarketNavigator.instance.openWithSource(context, productInfoBean.switch_next_scheme_url, "1001.2.0." + productInfoBean.id)
             LogReporter.logItemEvent(1001, 2,
                     "0", productInfoBean.id.toString(), logoSource, 0, productInfoBean.id.toString())
         } else if (v != null && v == R.id.floatButton) {
@@ -288,20 +316,20 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
     }
 
     override fun loadDataSuccess(dataBean: ProductDataBean) {
-        UIUtils.dismissLoading()
+        LoadingHelper.dismiss()
         onDisplay(dataBean)
     }
 
     override fun loadTrackSuccess(result: TrackResponseBean) {
-        UIUtils.dismissLoading()
+        LoadingHelper.dismiss()
 
         // Navigation happens only after tracking succeeds. A failed track on a 401 goes to login
         // instead.
-        MarketNavigator.openWithSource(context, productInfoBean.downloan_scheme_url, "1001.1.0." + productInfoBean.id)
+        MarketNavigator.instance.openWithSource(context, productInfoBean.downloan_scheme_url, "1001.1.0." + productInfoBean.id)
     }
 
     override fun loadTrackFailed(e: HttpThrowable) {
-        UIUtils.dismissLoading()
+        LoadingHelper.dismiss()
         // A 401 sends the user to login, and other errors only close the loading dialog.
         if (e.code == 401) {
             loginFace()
@@ -309,7 +337,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
     }
 
     override fun loadDataFail(e: HttpThrowable) {
-        UIUtils.dismissLoading()
+        LoadingHelper.dismiss()
         if (e.code == 401) {
             loginFace()
         }
@@ -355,7 +383,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
 
     private fun trackDownload() {
         // This is called before the track request, as initData does before the detail request.
-        UIUtils.setStopState(childFragmentManager)
+        LoadingHelper.show(childFragmentManager)
         mPresenter?.track(productInfoBean.id)
     }
 }

@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns mPresenter from the provider on each call, with no caching of its own.

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import c.j.a.d.RepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Makes a new ProDetailModel on every get(); caching is left to the caller, which wraps this in

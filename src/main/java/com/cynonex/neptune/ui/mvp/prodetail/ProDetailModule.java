@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import g.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the view and binds the concrete model to the contract interface. The view must never be
@@ -12,7 +12,7 @@ public final class ProDetailModule {
     public ProDetailModule(ProDetailContract.ProDetailView detailView) {
         super();
         if (detailView == null) {
-            Intrinsics.throwParameterIsNullException("detailView");
+            Intrinsics.checkNotNullParameter(detailView, "detailView");
             throw null;
         }
         this.detailView = detailView;
@@ -24,7 +24,7 @@ public final class ProDetailModule {
 
     public final void setDetailView(ProDetailContract.ProDetailView detailView) {
         if (detailView == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(detailView, "<set-?>");
             throw null;
         } else {
             this.detailView = detailView;
@@ -43,7 +43,7 @@ public final class ProDetailModule {
      */
     public final ProDetailContract.Model provideModel(ProDetailModel proDetailModel) {
         if (proDetailModel == null) {
-            Intrinsics.throwParameterIsNullException("proDetailModel");
+            Intrinsics.checkNotNullParameter(proDetailModel, "proDetailModel");
             throw null;
         }
         return proDetailModel;

@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import c.i.a.b.d.p.Utils;
+import dagger.internal.Preconditions;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes ProDetailModel as ProDetailContract.Model through the module.
@@ -36,6 +36,6 @@ public final class ProDetailModule_ProvideModelFactory implements Factory<ProDet
       ProDetailModel proDetailModel) {
     // A null from the module method is turned into an error here instead of reaching the
     // presenter.
-    return Utils.checkNotNull(instance.provideModel(proDetailModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideModel(proDetailModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import c.i.a.b.d.p.Utils;
+import dagger.internal.Preconditions;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
 /**
  * Hands out the view held by the module at the time get() runs.
@@ -25,6 +25,6 @@ public final class ProDetailModule_ProvideViewFactory implements Factory<ProDeta
 
   public static ProDetailContract.ProDetailView provideView(ProDetailModule instance) {
     // A null view from the module is turned into an error here instead of reaching the presenter.
-    return Utils.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import c.i.a.b.d.p.Utils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.cynonex.neptune.bean.ProductDataBean;
 import com.cynonex.neptune.bean.TrackResponseBean;
@@ -8,7 +8,7 @@ import com.cynonex.neptune.http.HttpResponseSubscriber;
 import com.cynonex.neptune.http.HttpThrowable;
 import com.jess.arms.mvp.BasePresenter;
 
-import g.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
 
     public final void setModel(ProDetailContract.Model model) {
         if (model == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(model, "<set-?>");
             throw null;
         } else {
             this.model = model;
@@ -54,7 +54,7 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
 
     public final void setView(ProDetailContract.ProDetailView view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             throw null;
         } else {
             this.view = view;
@@ -66,10 +66,10 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
     // The null checks have to run before the super constructor call.
     private final static ProDetailContract.Model checkArguments(ProDetailContract.ProDetailView view, ProDetailContract.Model model) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (model == null) {
-            Intrinsics.throwParameterIsNullException("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         } else {
             return model;
@@ -86,13 +86,13 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
         // thread so the view can be touched directly.
         channelName .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(Utils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<ProductDataBean>() {
                     @Override
                     public void onSuccess(ProductDataBean result) {
                         // A null result throws inside the callback instead of reaching the view.
                         if (result == null) {
-                            Intrinsics.throwParameterIsNullException("result");
+                            Intrinsics.checkNotNullParameter(result, "result");
                             throw null;
                         } else {
                             ProDetailContract.ProDetailView mView = ProDetailPresenter.this.mRootView;
@@ -108,7 +108,7 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
                     @Override
                     public void _onError(HttpThrowable e) {
                         if (e == null) {
-                            Intrinsics.throwParameterIsNullException("e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                             throw null;
                         } else {
                             ProDetailContract.ProDetailView mView = ProDetailPresenter.this.mRootView;
@@ -131,12 +131,12 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
 
         trackResponseBean.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(Utils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<TrackResponseBean>() {
                     @Override
                     public void onSuccess(TrackResponseBean result) {
                         if (result == null) {
-                            Intrinsics.throwParameterIsNullException("result");
+                            Intrinsics.checkNotNullParameter(result, "result");
                             throw null;
                         } else {
                             ProDetailContract.ProDetailView mView = ProDetailPresenter.this.mRootView;
@@ -150,7 +150,7 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
                     @Override
                     public void _onError(HttpThrowable e) {
                         if (e == null) {
-                            Intrinsics.throwParameterIsNullException("e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                             throw null;
                         } else {
                             ProDetailContract.ProDetailView mView = ProDetailPresenter.this.mRootView;

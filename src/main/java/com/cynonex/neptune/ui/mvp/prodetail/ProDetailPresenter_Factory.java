@@ -1,8 +1,8 @@
 package com.cynonex.neptune.ui.mvp.prodetail;
 
-import d.d.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new presenter on every get(); the component wraps this in DoubleCheck to keep one per

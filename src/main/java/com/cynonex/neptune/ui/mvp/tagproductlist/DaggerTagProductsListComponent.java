@@ -1,23 +1,24 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import c.i.a.b.d.p.e_2;
-import c.j.a.b.a.b_2;
-import c.j.a.d.k;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the tag product list graph from a module and an app component, and sets the presenter on
  * TagProductsListFragment.
  */
 public final class DaggerTagProductsListComponent implements TagProductsListComponent {
-  public a_2<TagProductsListContract.View> tagViewProvider;
-  public a_2<k> repositoryManagerProvider;
-  public a_2<TagProductsListModel> tagProductsListModelProvider;
-  public a_2<TagProductsListContract.Model> tagModelProvider;
-  public a_2<TagProductsListPresenter> tagProductsListPresenterProvider;
+  public Provider<TagProductsListContract.View> tagViewProvider;
+  public Provider<IRepositoryManager> repositoryManagerProvider;
+  public Provider<TagProductsListModel> tagProductsListModelProvider;
+  public Provider<TagProductsListContract.Model> tagModelProvider;
+  public Provider<TagProductsListPresenter> tagProductsListPresenterProvider;
 
-  private DaggerTagProductsListComponent(TagProductsListModule module, c.j.a.b.a.a_2 appComponent) {
+  private DaggerTagProductsListComponent(TagProductsListModule module, AppComponent appComponent) {
     initialize(module, appComponent);
   }
 
@@ -30,12 +31,12 @@ public final class DaggerTagProductsListComponent implements TagProductsListComp
    * contract model binding, and the presenter comes last because it needs both the view and model
    * providers.
    */
-  private void initialize(TagProductsListModule module, c.j.a.b.a.a_2 appComponent) {
-    this.tagViewProvider = d.d.a_2.b(TagProductsListModule_TagViewFactory.create(module));
+  private void initialize(TagProductsListModule module, AppComponent appComponent) {
+    this.tagViewProvider = DoubleCheck.provider(TagProductsListModule_TagViewFactory.create(module));
     this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(appComponent);
-    this.tagProductsListModelProvider = d.d.a_2.b(TagProductsListModel_Factory.create(repositoryManagerProvider));
-    this.tagModelProvider = d.d.a_2.b(TagProductsListModule_TagModelFactory.create(module, tagProductsListModelProvider));
-    this.tagProductsListPresenterProvider = d.d.a_2.b(TagProductsListPresenter_Factory.create(tagViewProvider, tagModelProvider));
+    this.tagProductsListModelProvider = DoubleCheck.provider(TagProductsListModel_Factory.create(repositoryManagerProvider));
+    this.tagModelProvider = DoubleCheck.provider(TagProductsListModule_TagModelFactory.create(module, tagProductsListModelProvider));
+    this.tagProductsListPresenterProvider = DoubleCheck.provider(TagProductsListPresenter_Factory.create(tagViewProvider, tagModelProvider));
   }
 
   @Override
@@ -51,12 +52,12 @@ public final class DaggerTagProductsListComponent implements TagProductsListComp
   public static final class Builder {
     public TagProductsListModule tagProductsListModule;
 
-    public c.j.a.b.a.a_2 appComponent;
+    public AppComponent appComponent;
 
     private Builder() {
     }
 
-    public Builder appComponent(c.j.a.b.a.a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null is rejected here, at the call site, before build() is reached.
       if (appComponent == null) {
         throw new NullPointerException();
@@ -77,25 +78,23 @@ public final class DaggerTagProductsListComponent implements TagProductsListComp
      * Both appComponent() and tagProductsListModule() must have been called before build.
      */
     public TagProductsListComponent build() {
-      e_2.a(tagProductsListModule, TagProductsListModule.class);
-      e_2.a(appComponent, c.j.a.b.a.a_2.class);
+      Preconditions.checkBuilderRequirement(tagProductsListModule, TagProductsListModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTagProductsListComponent(tagProductsListModule, appComponent);
     }
   }
 
-  public static class com_jess_arms_di_component_AppComponent_repositoryManager implements a_2<k> {
-    public final c.j.a.b.a.a_2 appComponent;
+  public static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
 
-    public com_jess_arms_di_component_AppComponent_repositoryManager(c.j.a.b.a.a_2 appComponent) {
+    public com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      // The cast runs on every get(), so an app component that is not a b_2 fails only then, with
-      // ClassCastException.
-      k repositoryManager = ((b_2) appComponent).b();
-      e_2.b(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }

@@ -1,7 +1,7 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import c.j.a.e.a_2;
-import c.j.a.e.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import com.cynonex.neptune.bean.TagProductsListBean;
 import com.cynonex.neptune.http.HttpThrowable;
@@ -11,14 +11,14 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 public interface TagProductsListContract {
-    public interface Model extends a_2 {
+    public interface Model extends IModel {
         /**
          * The presenter always passes pageSize 10 and a pageSeq that starts at 1.
          */
         Observable<Response<TagProductsListBean>> getProductsByTag(int tagId, int pageSize, int pageSeq);
     }
 
-    public interface View extends c_2 {
+    public interface View extends IView {
         void showEmpty();
         void loadMoreFail();
         void loadMoreEnd();

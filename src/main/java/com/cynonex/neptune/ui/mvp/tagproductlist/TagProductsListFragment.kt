@@ -21,7 +21,8 @@ import com.cynonex.neptune.ui.mvp.BaseRxLifeFragment
 import com.cynonex.neptune.utils.NorepetHelper
 import com.cynonex.neptune.widget.WrapContentLinearLayoutManager
 import com.scwang.smartrefresh.header.WaveSwipeHeader
-import kotlinx.android.synthetic.main.fragment_tag_products.*
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), TagProductsListContract.View,
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
@@ -32,6 +33,9 @@ class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), 
     // and onRefresh sets it back.
     private var isRefesh = true
     private val dataBeanList: MutableList<TagProductItemBean> = mutableListOf()
+    private val recyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val mRefreshLayout: SmartRefreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
+    private val floatActionButton: FloatingActionButton get() = requireView().findViewById<FloatingActionButton>(R.id.floatActionButton)
 
     override fun getLayout(): Int {
         return R.layout.fragment_tag_products
@@ -98,7 +102,7 @@ class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), 
         tagProductListAdapter = TagProductListAdapter(dataBeanList, tagId)
         recyclerView.adapter = tagProductListAdapter
         recyclerView.isNestedScrollingEnabled = true
-        recyclerView.setTag(R.id.exposure_tag, "tag")
+        recyclerView.setTag(R.id.exp_view_name_id, "tag")
         ExposureHelper.bindRecycler(recyclerView)
         LogReporter.logAction(1002)
         tagProductListAdapter.setOnItemClickListener(this)
@@ -187,7 +191,7 @@ class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), 
             .append('.')
             .append(item.id).toString()
 
-        MarketNavigator.openWithSource(context, uri, address)
+        MarketNavigator.instance.openWithSource(context, uri, address)
         // mTag is set only by a successful load. Clicking before one completes makes the tag id
         // null and throws.
         LogReporter
@@ -241,7 +245,7 @@ class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), 
         tagProductListAdapter.setEmptyView(errorView())
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         tagProductListAdapter.setEmptyView(loadingView())
     }
 

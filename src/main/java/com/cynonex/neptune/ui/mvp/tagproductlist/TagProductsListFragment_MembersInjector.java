@@ -1,24 +1,24 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter from the provider. A second injectMembers call replaces it with
  * whatever the provider returns then.
  */
 public final class TagProductsListFragment_MembersInjector
-    implements b_2<TagProductsListFragment> {
-  public final a_2<TagProductsListPresenter> mPresenterProvider;
+    implements MembersInjector<TagProductsListFragment> {
+  public final Provider<TagProductsListPresenter> mPresenterProvider;
 
   public TagProductsListFragment_MembersInjector(
-      a_2<TagProductsListPresenter> mPresenterProvider) {
+      Provider<TagProductsListPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<TagProductsListFragment> create(
-      a_2<TagProductsListPresenter> mPresenterProvider) {
+  public static MembersInjector<TagProductsListFragment> create(
+      Provider<TagProductsListPresenter> mPresenterProvider) {
     return new TagProductsListFragment_MembersInjector(mPresenterProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import c.j.a.d.k;
-import c.j.a.d.n;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.TagProductsListBean;
 import com.cynonex.neptune.http.Webservice;
 import com.jess.arms.mvp.BaseModel;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -15,14 +15,14 @@ import retrofit2.Response;
 
 public final class TagProductsListModel extends BaseModel implements TagProductsListContract.Model {
 
-    public TagProductsListModel( k repositoryManager) {
+    public TagProductsListModel( IRepositoryManager repositoryManager) {
         super(checkRepositoryManager(repositoryManager));
     }
 
     // Null check that has to run before the super call
-    private static k checkRepositoryManager(k repositoryManager) {
+    private static IRepositoryManager checkRepositoryManager(IRepositoryManager repositoryManager) {
         if (repositoryManager == null) {
-            e_2.a("repositoryManager");
+            Intrinsics.checkNotNullParameter(repositoryManager, "repositoryManager");
             throw null;
         }
         return repositoryManager;
@@ -30,9 +30,9 @@ public final class TagProductsListModel extends BaseModel implements TagProducts
 
     @Override
     public Observable<Response<TagProductsListBean>> getProductsByTag(int tagId, int pageSize, int pageSeq) {
-        // The cast to n throws ClassCastException if the injected repository manager is a
-        // different kind of k.
-        Observable<Response<TagProductsListBean>> productsByTag = ((n) mRepositoryManager).a(Webservice.class).getProductsByTag(tagId, pageSize, pageSeq);
+        // The cast to RepositoryManager throws ClassCastException if the injected repository manager is a
+        // different kind of IRepositoryManager.
+        Observable<Response<TagProductsListBean>> productsByTag = ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getProductsByTag(tagId, pageSize, pageSeq);
         return productsByTag;
     }
 }

@@ -1,19 +1,19 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import c.j.a.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * newInstance builds a new model on each call. Any sharing depends on how the component wraps this
  * factory.
  */
-public final class TagProductsListModel_Factory implements b_2<TagProductsListModel> {
-  public final a_2<k> repositoryManagerProvider;
+public final class TagProductsListModel_Factory implements Factory<TagProductsListModel> {
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public TagProductsListModel_Factory(a_2<k> repositoryManagerProvider) {
+  public TagProductsListModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,11 +22,11 @@ public final class TagProductsListModel_Factory implements b_2<TagProductsListMo
     return newInstance(repositoryManagerProvider.get());
   }
 
-  public static TagProductsListModel_Factory create(a_2<k> repositoryManagerProvider) {
+  public static TagProductsListModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new TagProductsListModel_Factory(repositoryManagerProvider);
   }
 
-  public static TagProductsListModel newInstance(k repositoryManager) {
+  public static TagProductsListModel newInstance(IRepositoryManager repositoryManager) {
     return new TagProductsListModel(repositoryManager);
   }
 }

@@ -1,6 +1,6 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dagger 的 Module 类
@@ -14,7 +14,7 @@ public final class TagProductsListModule {
      */
     public TagProductsListModule(TagProductsListContract.View view) {
         if (view == null) {
-            e_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         this.view = view;
@@ -29,7 +29,7 @@ public final class TagProductsListModule {
      */
     public final TagProductsListContract.Model tagModel(TagProductsListModel tagProductsListModel) {
         if (tagProductsListModel == null) {
-            e_2.a("tagProductsListModel");
+            Intrinsics.checkNotNullParameter(tagProductsListModel, "tagProductsListModel");
             throw null;
         }
         return tagProductsListModel;

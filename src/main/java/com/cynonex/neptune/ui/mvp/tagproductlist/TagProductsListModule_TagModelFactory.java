@@ -1,19 +1,19 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import c.i.a.b.d.p.e_2;
+import dagger.internal.Preconditions;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class TagProductsListModule_TagModelFactory implements b_2<TagProductsListContract.Model> {
+public final class TagProductsListModule_TagModelFactory implements Factory<TagProductsListContract.Model> {
   public final TagProductsListModule module;
 
-  public final a_2<TagProductsListModel> tagProductsListModelProvider;
+  public final Provider<TagProductsListModel> tagProductsListModelProvider;
 
   public TagProductsListModule_TagModelFactory(
       TagProductsListModule module,
-      a_2<TagProductsListModel> tagProductsListModelProvider) {
+      Provider<TagProductsListModel> tagProductsListModelProvider) {
     this.module = module;
     this.tagProductsListModelProvider = tagProductsListModelProvider;
   }
@@ -27,7 +27,7 @@ public final class TagProductsListModule_TagModelFactory implements b_2<TagProdu
 
   public static TagProductsListModule_TagModelFactory create(
       TagProductsListModule module,
-      a_2<TagProductsListModel> tagProductsListModelProvider) {
+      Provider<TagProductsListModel> tagProductsListModelProvider) {
     return new TagProductsListModule_TagModelFactory(module, tagProductsListModelProvider);
   }
 
@@ -37,7 +37,7 @@ public final class TagProductsListModule_TagModelFactory implements b_2<TagProdu
     TagProductsListContract.Model model = instance.tagModel(tagProductsListModel);
     // The module's tagModel returns its own non-null argument, so as written this check does not
     // fail.
-    e_2.b(model, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     return model;
   }
 }

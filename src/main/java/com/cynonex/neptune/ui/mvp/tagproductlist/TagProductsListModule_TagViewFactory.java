@@ -1,10 +1,10 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import c.i.a.b.d.p.e_2;
+import dagger.internal.Preconditions;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-public final class TagProductsListModule_TagViewFactory implements b_2<TagProductsListContract.View> {
+public final class TagProductsListModule_TagViewFactory implements Factory<TagProductsListContract.View> {
   public final TagProductsListModule module;
 
   public TagProductsListModule_TagViewFactory(TagProductsListModule module) {
@@ -26,7 +26,7 @@ public final class TagProductsListModule_TagViewFactory implements b_2<TagProduc
    */
   public static TagProductsListContract.View tagView(TagProductsListModule instance) {
     TagProductsListContract.View view = instance.tagView();
-    e_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

@@ -5,7 +5,7 @@ import com.cynonex.neptune.http.HttpResponseSubscriber;
 import com.cynonex.neptune.http.HttpThrowable;
 import com.jess.arms.mvp.BasePresenter;
 
-import g.e.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -23,11 +23,11 @@ public final class TagProductsListPresenter extends BasePresenter<TagProductsLis
     // Null checks that have to run before the super call, view first
     private static TagProductsListContract.Model checkModel(TagProductsListContract.View view, TagProductsListContract.Model model) {
         if (view == null) {
-            e_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (model == null) {
-            e_2.a("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
         return model;
@@ -47,12 +47,12 @@ public final class TagProductsListPresenter extends BasePresenter<TagProductsLis
         ((TagProductsListContract.Model) mModel).getProductsByTag(tagId, 10, page).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                compose(c.i.a.b.d.p.e_2.a(mRootView)).
+                compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).
                 subscribe(new HttpResponseSubscriber<TagProductsListBean>() {
                     @Override
                     public void _onError(HttpThrowable e) {
                         if (e == null) {
-                            e_2.a("e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                             throw null;
                         }
                         // Without a view, the error is dropped, but the page rollback below still
@@ -69,7 +69,7 @@ public final class TagProductsListPresenter extends BasePresenter<TagProductsLis
                     @Override
                     public void onSuccess(TagProductsListBean result) {
                         if (result == null) {
-                            e_2.a("result");
+                            Intrinsics.checkNotNullParameter(result, "result");
                             throw null;
                         }
                         // Without a view, the successful result is dropped silently.

@@ -1,15 +1,15 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
-import d.d.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class TagProductsListPresenter_Factory implements b_2<TagProductsListPresenter> {
-  public final a_2<TagProductsListContract.View> viewProvider;
-  public final a_2<TagProductsListContract.Model> modelProvider;
+public final class TagProductsListPresenter_Factory implements Factory<TagProductsListPresenter> {
+  public final Provider<TagProductsListContract.View> viewProvider;
+  public final Provider<TagProductsListContract.Model> modelProvider;
 
-  public TagProductsListPresenter_Factory(a_2<TagProductsListContract.View> viewProvider,
-      a_2<TagProductsListContract.Model> modelProvider) {
+  public TagProductsListPresenter_Factory(Provider<TagProductsListContract.View> viewProvider,
+      Provider<TagProductsListContract.Model> modelProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
   }
@@ -21,8 +21,8 @@ public final class TagProductsListPresenter_Factory implements b_2<TagProductsLi
   }
 
   public static TagProductsListPresenter_Factory create(
-      a_2<TagProductsListContract.View> viewProvider,
-      a_2<TagProductsListContract.Model> modelProvider) {
+      Provider<TagProductsListContract.View> viewProvider,
+      Provider<TagProductsListContract.Model> modelProvider) {
     return new TagProductsListPresenter_Factory(viewProvider, modelProvider);
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.j.a.b.a.a_2
+import com.jess.arms.di.component.AppComponent
 import com.cynonex.neptune.adapter.CommonAdapter
 import com.cynonex.neptune.bean.CommentDataBean
 import com.cynonex.neptune.ui.mvp.BaseRxLifeFragment
@@ -38,7 +38,7 @@ class CommentFragment : BaseRxLifeFragment<ProDetailPresenter>() {
         }
     }
 
-    override fun setupFragmentComponent( appComponent:  a_2) {
+    override fun setupFragmentComponent( appComponent:  AppComponent) {
     }
 
     override fun getLayout() :Int{

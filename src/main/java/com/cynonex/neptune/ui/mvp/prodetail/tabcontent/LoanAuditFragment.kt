@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import c.j.a.b.a.a_2
+import com.jess.arms.di.component.AppComponent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cynonex.neptune.bean.LoadStepDataBean
@@ -35,7 +35,7 @@ class LoanAuditFragment : BaseRxLifeFragment<ProDetailPresenter>() {
         }
     }
 
-    override fun setupFragmentComponent( appComponent:  a_2) {
+    override fun setupFragmentComponent( appComponent:  AppComponent) {
     }
 
     override fun getLayout() :Int{

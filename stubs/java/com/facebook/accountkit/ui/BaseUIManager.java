@@ -1,0 +1,10 @@
+// Plain stand-in for the Account Kit sign-in service: only what this app calls.
+package com.facebook.accountkit.ui;
+
+public class BaseUIManager implements UIManager {
+    final int themeId;
+
+    public BaseUIManager(int themeId) {
+        this.themeId = themeId;
+    }
+}

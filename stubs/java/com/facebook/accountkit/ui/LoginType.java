@@ -1,0 +1,4 @@
+// Plain stand-in for the Account Kit sign-in service: only what this app calls.
+package com.facebook.accountkit.ui;
+
+public enum LoginType { PHONE, EMAIL }

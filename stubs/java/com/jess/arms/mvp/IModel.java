@@ -1,0 +1,5 @@
+// Stand-in for MVPArms (com.jess.arms): only what this app calls.
+package com.jess.arms.mvp;
+
+public interface IModel {
+}

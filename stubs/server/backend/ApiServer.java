@@ -1,9 +1,11 @@
 // Stand-in for the app's back-end API (the Webservice paths): OkHttp's MockWebServer with a dispatcher
 // whose answers are computed from api-data.json (on the test class path) and from earlier requests.
+// It also serves the files the data links to: images (/img/...) and the app's APK (/app.apk).
 package backend;
 
 import com.google.gson.*;
 
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -16,6 +18,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.*;
@@ -32,7 +36,7 @@ public final class ApiServer extends Dispatcher {
             "show_loan_amount_display", "user_avatar", "user_id", "username"};
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private final MockWebServer server = new MockWebServer();
+    private final MockWebServer server;
     private final JsonObject data;
     private final Map<String, JsonObject> usersByCode = new HashMap<>();
     private final Map<Integer, JsonObject> usersById = new HashMap<>();
@@ -42,18 +46,23 @@ public final class ApiServer extends Dispatcher {
     private final SecureRandom random = new SecureRandom();
     private int trackCount;
 
-    private ApiServer(JsonObject data) {
+    private ApiServer(MockWebServer server, JsonObject data) {
+        this.server = server;
         this.data = data;
         server.setDispatcher(this);
     }
 
-    /** Loads /api-data.json from the class path and serves it on 127.0.0.1, on a free port. */
+    /**
+     * Loads /api-data.json from the class path and serves it on 127.0.0.1, on a free port; the data's
+     * links to "http://127.0.0.1/" point at this server.
+     */
     public static ApiServer start() {
         try (InputStream in = ApiServer.class.getResourceAsStream("/api-data.json")) {
             if (in == null) throw new IllegalStateException("api-data.json is not on the class path");
-            ApiServer api = new ApiServer(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class));
-            api.server.start(InetAddress.getByName("127.0.0.1"), 0);
-            return api;
+            MockWebServer server = new MockWebServer();
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("http://127.0.0.1/", server.url("/").toString());
+            return new ApiServer(server, GSON.fromJson(json, JsonObject.class));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -93,7 +102,12 @@ public final class ApiServer extends Dispatcher {
         Integer uid = token(request) == null ? null : tokens.get(token(request));
         Matcher m;
         try {
-            if (get && path.equals("/api/v1/home/")) {
+            if (get && path.startsWith("/img/")) {
+                return png(path.hashCode());
+            } else if (get && path.equals("/app.apk")) {
+                return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                        .setHeader("Content-Disposition", "attachment; filename=app.apk").setBody(new Buffer().write(new byte[64 * 1024]));
+            } else if (get && path.equals("/api/v1/home/")) {
                 return ok(home(url));
             } else if (post && (m = TAG.matcher(path)).matches()) {
                 return tagProducts(Integer.parseInt(m.group(1)), uid, url);
@@ -294,6 +308,15 @@ public final class ApiServer extends Dispatcher {
 
     private static MockResponse ok(JsonElement body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body));
+    }
+
+    /** A small image of one colour, chosen by the path. */
+    private static MockResponse png(int colour) throws IOException {
+        BufferedImage image = new BufferedImage(72, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 72; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, colour);
+        Buffer body = new Buffer();
+        ImageIO.write(image, "png", body.outputStream());
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(body);
     }
 
     private static MockResponse error(int code, String detail) {

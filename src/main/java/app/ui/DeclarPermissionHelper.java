@@ -1,11 +1,5 @@
 package app.ui;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import com.cynonex.neptune.ui.activity.DeclarActivity;
 
 /**
@@ -15,28 +9,11 @@ public final class DeclarPermissionHelper {
     private static final int REQUEST_PHONE_STATE = 102;
 
     public static void checkPhonePermission(DeclarActivity activity) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
-                == PackageManager.PERMISSION_GRANTED) {
-            activity.initDeviceId();
-        } else {
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_PHONE_STATE);
-        }
+        PhonePermission.check(activity, REQUEST_PHONE_STATE, activity::initDeviceId);
     }
 
     public static void onPhonePermissionResult(DeclarActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode != REQUEST_PHONE_STATE) {
-            return;
-        }
-        if (grantResults != null && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            activity.initDeviceId();
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                Manifest.permission.READ_PHONE_STATE)) {
-            activity.onPermissionDenied();
-        } else {
-            // denied with "never ask again"
-            activity.onNeverAskAgain();
-        }
+        PhonePermission.onResult(activity, requestCode, REQUEST_PHONE_STATE, grantResults,
+                activity::initDeviceId, activity::onPermissionDenied, activity::onNeverAskAgain);
     }
 }

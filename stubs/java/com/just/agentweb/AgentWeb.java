@@ -30,7 +30,6 @@ public class AgentWeb {
     private final int errorClickId;
     private final DefaultWebClient.OpenOtherPageWays openWays;
     private final boolean interceptUnknownUrl;
-    private final PermissionInterceptor permissionInterceptor;
     private View errorView;
     boolean failed;
 
@@ -44,7 +43,6 @@ public class AgentWeb {
         errorClickId = b.errorClickId;
         openWays = b.openWays;
         interceptUnknownUrl = b.interceptUnknownUrl;
-        permissionInterceptor = b.permissionInterceptor;
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
@@ -73,7 +71,7 @@ public class AgentWeb {
         }
         if (settings instanceof WebListenerManager) {
             ((WebListenerManager) settings).setDownloader(webView,
-                    DefaultDownloadImpl.create(activity, webView, null, null, permissionInterceptor));
+                    DefaultDownloadImpl.create(activity, webView, null, null, null));
         }
         WebViewClient client = b.webViewClient != null ? b.webViewClient : new WebViewClient();
         client.agentWeb = this;
@@ -96,8 +94,9 @@ public class AgentWeb {
         return false;
     }
 
+    /** The app gives no interceptor, so downloads are never stopped by one. */
     public PermissionInterceptor getPermissionInterceptor() {
-        return permissionInterceptor;
+        return null;
     }
 
     void progress(int newProgress) {
@@ -161,7 +160,6 @@ public class AgentWeb {
         private DefaultWebClient.OpenOtherPageWays openWays = DefaultWebClient.OpenOtherPageWays.ASK;
         private SecurityType securityType = SecurityType.DEFAULT_CHECK;
         private boolean interceptUnknownUrl;
-        private PermissionInterceptor permissionInterceptor;
 
         Builder(Activity activity) {
             this.activity = activity;
@@ -212,11 +210,6 @@ public class AgentWeb {
 
         public Builder interceptUnkownUrl() {
             this.interceptUnknownUrl = true;
-            return this;
-        }
-
-        public Builder setPermissionInterceptor(PermissionInterceptor interceptor) {
-            this.permissionInterceptor = interceptor;
             return this;
         }
 

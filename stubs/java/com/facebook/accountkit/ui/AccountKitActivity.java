@@ -33,10 +33,6 @@ public class AccountKitActivity extends Activity {
         phoneView.setId(android.R.id.edit);
         phoneView.setHint("Phone number");
         phoneView.setInputType(InputType.TYPE_CLASS_PHONE);
-        AccountKitConfiguration config = getIntent().getParcelableExtra(ACCOUNT_KIT_ACTIVITY_CONFIGURATION);
-        if (config != null && config.initialPhoneNumber != null && savedInstanceState == null) {
-            phoneView.setText(config.initialPhoneNumber.toString());
-        }
         Button logIn = new Button(this);
         logIn.setId(android.R.id.button1);
         logIn.setText("Log in");

@@ -5,9 +5,6 @@ public interface IView {
     default void showLoading() {
     }
 
-    default void hideLoading() {
-    }
-
     default void showMessage(String message) {
     }
 }

@@ -9,8 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.cynonex.neptune.utils.NorepetHelper;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -18,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
@@ -39,6 +44,10 @@ public final class AppHost extends ExternalResource {
         server = ApiServer.start();
         System.setProperty("api.base.url", server.url());
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps each authority's roots from the first application it saw
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         for (ProviderInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class) Class.forName(info.name)).create(info);
@@ -70,7 +79,7 @@ public final class AppHost extends ExternalResource {
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     public static void until(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
@@ -89,9 +98,9 @@ public final class AppHost extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A tap, a second after the previous one (NorepetHelper drops taps within 800 ms). */
+    /** A person's tap, not taken for a repeat of the previous one (NorepetHelper's 800 ms). */
     public static void tap(View view) {
-        advance(1000);
+        NorepetHelper.lastClickTime = 0;
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

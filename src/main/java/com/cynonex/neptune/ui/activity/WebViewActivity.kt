@@ -155,7 +155,7 @@ class WebViewActivity : RxAppCompatActivity() {
         val mTitleTextView = findViewById<TextView>(com.cynonex.neptune.R.id.toolbar_title)
         mTitleTextView.text = this.title
         try {
-            url = "${intent.data}".replace(intent.data?.scheme!!, "").replace(":", "")
+            url = "${intent.data}".replace(intent.data?.scheme!!, "").replaceFirst(":", "")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Model that gets Webservice from the repository manager. That manager must be an n, or the cast
+ * Model that gets Webservice from the repository manager. That manager must be a RepositoryManager, or the cast
  * throws ClassCastException.
  */
 public final class DeclarModel extends BaseModel implements DeclarContract.Model {

@@ -17,7 +17,7 @@ public final class DownloadListModel extends BaseModel implements DownLoadListCo
 
     @Override
     public Observable<Response<DownLoadTracksBean>> getTracks() {
-        // mRepositoryManager must be an n, or this cast throws ClassCastException.
+        // mRepositoryManager must be a RepositoryManager, or this cast throws ClassCastException.
         return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getTracks();
     }
 

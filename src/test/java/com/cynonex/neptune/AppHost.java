@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.cynonex.neptune.utils.NorepetHelper;
 
 import org.junit.rules.ExternalResource;
@@ -59,6 +60,8 @@ public final class AppHost extends ExternalResource {
 
     @Override
     protected void after() {
+        // Glide outlives Robolectric's application: stop its loads so none ends in the next test
+        Glide.tearDown();
         server.close();
     }
 

@@ -80,12 +80,12 @@ public class HttpLayerTest {
                 .post(new FormBody.Builder().add("product_id", "3").build()).build()).execute().close();
         RecordedRequest gzipped = host.server.takeRequest();
         assertEquals("gzip", gzipped.getHeader("Content-Encoding"));
-        assertEquals("product_id=3", Okio.buffer(new GzipSource(gzipped.getBody())).readUtf8());
+        assertEquals("product_id=3", Okio.buffer(new GzipSource(gzipped.getBody().clone())).readUtf8());
 
         result(RetrofitUtil.createServiceAll().track(3));
         RecordedRequest plain = host.server.takeRequest();
         assertEquals("application/json;charset=UTF-8", plain.getHeader("Content-Encoding"));
-        assertEquals("product_id=3", plain.getBody().readUtf8());
+        assertEquals("product_id=3", plain.getBody().clone().readUtf8());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class LoginTest {
         phoneLogin(page, "0812345").findViewById(android.R.id.button1).performClick();
         // the Account Kit screen answers the page that opened it
         deliver(page);
-        assertEquals("code=0812345&utm_source=fb&utm_content=ad7", sent(LOGIN).getBody().readUtf8());
+        assertEquals("code=0812345&utm_source=fb&utm_content=ad7", sent(LOGIN).getBody().clone().readUtf8());
         AppHost.until(() -> AppHost.texts(page).contains("Dana Sahabat"));
         UserDataBean user = new Gson().fromJson(SPUtils.getInstance().getString("USER"), UserDataBean.class);
         assertEquals("0812345", user.getPhone_number());

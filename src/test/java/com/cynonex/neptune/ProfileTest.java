@@ -1,0 +1,145 @@
+package com.cynonex.neptune;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cynonex.neptune.ui.activity.ContainerActivity;
+import com.cynonex.neptune.ui.activity.WebViewActivity;
+import com.cynonex.neptune.ui.mvp.CommonActivity;
+import com.cynonex.neptune.ui.mvp.me.ProfileMeActivity;
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.google.gson.JsonParser;
+import com.pasaruang.kid.duanchun.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    @Rule
+    public AppHost host = new AppHost();
+
+    @Test
+    public void profileShowsUserAndOpensItsRows() throws Exception {
+        String token = login("0812");
+        Activity page = open(ContainerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("pasaruang://me/")), "0812");
+        RecordedRequest user = request("/api/v1/users/1/");
+        assertEquals("JWT " + token, user.getHeader("Authorization"));
+        assertTrue(AppHost.texts(page).contains("0812 | Download history | About us | Log out | V1.0.1"));
+
+        AppHost.tap(page.findViewById(R.id.menu_down_his));
+        Intent history = shadowOf(page).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(1004, history.getIntExtra("PAGE_CODE", 0));
+
+        AppHost.tap(page.findViewById(R.id.menu_about));
+        Activity about = host.follow(page);
+        assertTrue(about instanceof WebViewActivity);
+        assertTrue(AppHost.texts(about).startsWith("About us"));
+        assertEquals("https://example.com/about", shadowOf(webView(about.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void logOutForgetsUserClosesAllAndOpensHome() throws Exception {
+        login("0813");
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity page = open(ProfileMeActivity.class, new Intent(host.app, ProfileMeActivity.class), "0813");
+        AppHost.tap(page.findViewById(R.id.btn_login_out));
+        assertFalse(SPUtils.getInstance().contains("USER"));
+        assertTrue(other.isFinishing() && page.isFinishing());
+        assertEquals(CommonActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutLoginProfileAsksForLoginAndErrorRowRetries() throws Exception {
+        Activity page = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("pasaruang://me/"))).setup().get();
+        View error = page.findViewById(R.id.line_error);
+        AppHost.until(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(AppHost.texts(page).contains("Failed to load. Tap to retry."));
+        assertEquals(AccountKitActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        login("0814");
+        AppHost.tap(error);
+        AppHost.until(() -> AppHost.texts(page).contains("0814"));
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void downloadHistoryListsTheUsersTracksAndOpensThem() throws Exception {
+        String token = login("0815");
+        track(token, 3);
+        track(token, 7);
+        Intent intent = new Intent(host.app, ContainerActivity.class).putExtra("PAGE_CODE", 1004);
+        Activity page = open(ContainerActivity.class, intent, "Uang Kita");
+        assertTrue(AppHost.texts(page).startsWith("Download history | Dana Harian | Uang Kita"));
+
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        AppHost.tap(list.getChildAt(1));
+        assertEquals("pasaruang://products/3?source=1005.1.1.3", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent, String shown) {
+        Activity page = Robolectric.buildActivity(type, intent).setup().get();
+        AppHost.until(() -> AppHost.texts(page).contains(shown));
+        return page;
+    }
+
+    private RecordedRequest request(String path) throws InterruptedException {
+        RecordedRequest request;
+        do request = host.server.server().takeRequest(10, TimeUnit.SECONDS);
+        while (request != null && !request.getPath().equals(path));
+        assertNotNull("no request to " + path, request);
+        return request;
+    }
+
+    /** Logs in at the back-end and keeps the user under "USER" as the app does; returns the token. */
+    private String login(String code) throws Exception {
+        String user = post("api/v1/users/facebook/login/", new FormBody.Builder().add("code", code).build(), null);
+        SPUtils.getInstance().put("USER", user);
+        return JsonParser.parseString(user).getAsJsonObject().get("token").getAsString();
+    }
+
+    private void track(String token, int product) throws Exception {
+        post("api/v1/me/track/", new FormBody.Builder().add("product_id", String.valueOf(product)).build(), token);
+    }
+
+    private String post(String path, FormBody form, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(host.server.url() + path).post(form);
+        if (token != null) request.header("Authorization", "JWT " + token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            assertTrue(response.isSuccessful());
+            return response.body().string();
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

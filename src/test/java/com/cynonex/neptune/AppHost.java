@@ -16,18 +16,29 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.cynonex.neptune.utils.NorepetHelper;
 
+import com.google.gson.JsonParser;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +110,46 @@ public final class AppHost extends ExternalResource {
     public static void advance(long millis) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The next request to a path starting with this one (earlier ones to other paths are passed over). */
+    public RecordedRequest request(String path) throws InterruptedException {
+        RecordedRequest request;
+        do request = server.server().takeRequest(60, TimeUnit.SECONDS);
+        while (request != null && !request.getPath().startsWith(path));
+        if (request == null) throw new AssertionError("not sent: " + path);
+        return request;
+    }
+
+    /** While fail, the back-end answers every request with a server error. */
+    public void failing(boolean fail) {
+        server.server().setDispatcher(!fail ? server : new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+    }
+
+    /** Logs in at the back-end and keeps the user under "USER" as the app does; returns the token. */
+    public String login(String code) throws IOException {
+        Request request = new Request.Builder().url(server.url() + "api/v1/users/facebook/login/")
+                .post(new FormBody.Builder().add("code", code).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String user = response.body().string();
+            SPUtils.getInstance().put("USER", user);
+            return JsonParser.parseString(user).getAsJsonObject().get("token").getAsString();
+        }
+    }
+
+    /** The first view of that type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A person's tap, not taken for a repeat of the previous one (NorepetHelper's 800 ms). */

@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -42,16 +40,16 @@ public class LoginTest {
         ReferrerTest.install(host.app, "utm_source=fb&utm_content=ad7");
         Activity page = Robolectric.buildActivity(ContainerActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("pasaruang://tags/3"))).setup().get();
-        assertNull(sent("/api/v1/tag/3/").getHeader("Authorization"));
+        assertNull(host.request("/api/v1/tag/3/").getHeader("Authorization"));
 
         phoneLogin(page, "0812345").findViewById(android.R.id.button1).performClick();
         // the Account Kit screen answers the page that opened it
         deliver(page);
-        assertEquals("code=0812345&utm_source=fb&utm_content=ad7", sent(LOGIN).getBody().clone().readUtf8());
+        assertEquals("code=0812345&utm_source=fb&utm_content=ad7", host.request(LOGIN).getBody().clone().readUtf8());
         AppHost.until(() -> AppHost.texts(page).contains("Dana Sahabat"));
         UserDataBean user = new Gson().fromJson(SPUtils.getInstance().getString("USER"), UserDataBean.class);
         assertEquals("0812345", user.getPhone_number());
-        assertEquals("JWT " + user.getToken(), sent("/api/v1/tag/3/").getHeader("Authorization"));
+        assertEquals("JWT " + user.getToken(), host.request("/api/v1/tag/3/").getHeader("Authorization"));
     }
 
     @Test
@@ -67,7 +65,7 @@ public class LoginTest {
         home.loginFace();
         phoneLogin(home, "0812345").findViewById(android.R.id.button1).performClick();
         deliver(home);
-        sent(LOGIN);
+        host.request(LOGIN);
 
         phoneLogin(home, "").onBackPressed();
         deliver(home);
@@ -90,13 +88,5 @@ public class LoginTest {
 
     private void deliver(Activity page) {
         shadowOf(page).receiveResult(opened.intent, shadowOf(kit).getResultCode(), shadowOf(kit).getResultIntent());
-    }
-
-    /** The next request to that path (earlier ones to other paths are passed over). */
-    private RecordedRequest sent(String path) throws InterruptedException {
-        for (RecordedRequest r; (r = host.server.server().takeRequest(10, TimeUnit.SECONDS)) != null; ) {
-            if (r.getPath().startsWith(path)) return r;
-        }
-        throw new AssertionError("not sent: " + path);
     }
 }

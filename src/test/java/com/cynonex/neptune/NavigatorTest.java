@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -58,7 +56,7 @@ public class NavigatorTest {
         assertEquals(WebViewActivity.class.getName(), resolve(web));
         Activity webPage = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals("https://example.com/faq?has_source=1&source=1000.1.0.1",
-                shadowOf(webView(webPage.getWindow().getDecorView())).getLastLoadedUrl());
+                shadowOf(AppHost.find(webPage.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 
         store("com.example.loan1");
         Intent market = open("pasaruang://details?id=com.example.loan1", "s");
@@ -123,15 +121,6 @@ public class NavigatorTest {
     private void store(String id) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)).setPackage("com.android.vending");
         shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(intent, info("com.android.vending"));
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static ResolveInfo info(String pkg) {

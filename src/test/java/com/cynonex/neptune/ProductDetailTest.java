@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cynonex.neptune.ui.activity.ContainerActivity;
 import com.cynonex.neptune.ui.activity.DetailsInfoActivity;
 import com.facebook.accountkit.ui.AccountKitActivity;
@@ -26,13 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppConfig;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +53,7 @@ public class ProductDetailTest {
 
     @Test
     public void applyTracksThenOpensDownloadAndNextOpensSwitch() throws Exception {
-        login("0811");
+        host.login("0811");
         String store = "https://play.google.com/store/apps/details?id=com.example.loan1";
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -68,7 +61,7 @@ public class ProductDetailTest {
         shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
         Activity page = open(1);
         AppHost.tap(page.findViewById(R.id.btnSubmit));
-        RecordedRequest track = request("/api/v1/me/track/");
+        RecordedRequest track = host.request("/api/v1/me/track/");
         assertEquals("POST", track.getMethod());
         assertEquals("product_id=1", track.getBody().clone().readUtf8());
         AppHost.until(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -127,7 +120,7 @@ public class ProductDetailTest {
     @Test
     public void unknownProductLeavesPageEmptyAndClosesLoading() throws Exception {
         Activity page = open(99, false);
-        request("/api/v1/products/99/");
+        host.request("/api/v1/products/99/");
         AppHost.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", ((TextView) page.findViewById(R.id.proName)).getText().toString());
         assertFalse(page.isFinishing());
@@ -160,21 +153,5 @@ public class ProductDetailTest {
 
     private JsonObject product(int id) {
         return host.server.data().getAsJsonArray("products").get(id - 1).getAsJsonObject();
-    }
-
-    private RecordedRequest request(String path) throws InterruptedException {
-        RecordedRequest request;
-        do request = host.server.server().takeRequest(10, TimeUnit.SECONDS);
-        while (request != null && !request.getPath().equals(path));
-        assertNotNull("no request to " + path, request);
-        return request;
-    }
-
-    private void login(String code) throws Exception {
-        Request request = new Request.Builder().url(host.server.url() + "api/v1/users/facebook/login/")
-                .post(new FormBody.Builder().add("code", code).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            SPUtils.getInstance().put("USER", response.body().string());
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import com.cynonex.neptune.ui.activity.WebViewActivity;
 import com.cynonex.neptune.ui.mvp.CommonActivity;
 import com.cynonex.neptune.ui.mvp.me.ProfileMeActivity;
 import com.facebook.accountkit.ui.AccountKitActivity;
-import com.google.gson.JsonParser;
 import com.pasaruang.kid.duanchun.R;
 
 import org.junit.Rule;
@@ -30,8 +28,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import java.util.concurrent.TimeUnit;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +38,9 @@ public class ProfileTest {
 
     @Test
     public void profileShowsUserAndOpensItsRows() throws Exception {
-        String token = login("0812");
+        String token = host.login("0812");
         Activity page = open(ContainerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("pasaruang://me/")), "0812");
-        RecordedRequest user = request("/api/v1/users/1/");
+        RecordedRequest user = host.request("/api/v1/users/1/");
         assertEquals("JWT " + token, user.getHeader("Authorization"));
         assertTrue(AppHost.texts(page).contains("0812 | Download history | About us | Log out | V1.0.1"));
 
@@ -57,12 +53,12 @@ public class ProfileTest {
         Activity about = host.follow(page);
         assertTrue(about instanceof WebViewActivity);
         assertTrue(AppHost.texts(about).startsWith("About us"));
-        assertEquals("https://example.com/about", shadowOf(webView(about.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("https://example.com/about", shadowOf(AppHost.find(about.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 
     @Test
     public void logOutForgetsUserClosesAllAndOpensHome() throws Exception {
-        login("0813");
+        host.login("0813");
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
         Activity page = open(ProfileMeActivity.class, new Intent(host.app, ProfileMeActivity.class), "0813");
         AppHost.tap(page.findViewById(R.id.btn_login_out));
@@ -80,7 +76,7 @@ public class ProfileTest {
         assertTrue(AppHost.texts(page).contains("Failed to load. Tap to retry."));
         assertEquals(AccountKitActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        login("0814");
+        host.login("0814");
         AppHost.tap(error);
         AppHost.until(() -> AppHost.texts(page).contains("0814"));
         assertEquals(View.GONE, error.getVisibility());
@@ -88,7 +84,7 @@ public class ProfileTest {
 
     @Test
     public void downloadHistoryListsTheUsersTracksAndOpensThem() throws Exception {
-        String token = login("0815");
+        String token = host.login("0815");
         track(token, 3);
         track(token, 7);
         Intent intent = new Intent(host.app, ContainerActivity.class).putExtra("PAGE_CODE", 1004);
@@ -106,21 +102,6 @@ public class ProfileTest {
         return page;
     }
 
-    private RecordedRequest request(String path) throws InterruptedException {
-        RecordedRequest request;
-        do request = host.server.server().takeRequest(10, TimeUnit.SECONDS);
-        while (request != null && !request.getPath().equals(path));
-        assertNotNull("no request to " + path, request);
-        return request;
-    }
-
-    /** Logs in at the back-end and keeps the user under "USER" as the app does; returns the token. */
-    private String login(String code) throws Exception {
-        String user = post("api/v1/users/facebook/login/", new FormBody.Builder().add("code", code).build(), null);
-        SPUtils.getInstance().put("USER", user);
-        return JsonParser.parseString(user).getAsJsonObject().get("token").getAsString();
-    }
-
     private void track(String token, int product) throws Exception {
         post("api/v1/me/track/", new FormBody.Builder().add("product_id", String.valueOf(product)).build(), token);
     }
@@ -132,14 +113,5 @@ public class ProfileTest {
             assertTrue(response.isSuccessful());
             return response.body().string();
         }
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

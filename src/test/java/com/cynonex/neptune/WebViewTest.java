@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -105,17 +104,6 @@ public class WebViewTest {
     }
 
     private static WebView webView(Activity activity) {
-        return find(activity.findViewById(com.pasaruang.kid.duanchun.R.id.container_for_add));
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppHost.find(activity.findViewById(com.pasaruang.kid.duanchun.R.id.container_for_add), WebView.class);
     }
 }

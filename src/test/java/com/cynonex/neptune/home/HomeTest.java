@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
 import app.dialog.DownloadDialog;
@@ -136,11 +135,11 @@ public class HomeTest {
         CommonActivity home = loadedHome();
         nextApi();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        failing(true);
+        host.failing(true);
         AppHost.until(() -> text(show(list, 11)).equals("Loading failed, tap to retry"));
         assertTrue(nextApi().endsWith("&page=2"));
 
-        failing(false);
+        host.failing(false);
         AppHost.tap(show(list, 11));
         AppHost.until(() -> home.homeFragment.dataBeanList.size() == 12);
         assertTrue(nextApi().endsWith("&page=2"));
@@ -163,12 +162,12 @@ public class HomeTest {
         answer.countDown();
         AppHost.until(() -> home.homeFragment.dataBeanList.size() == 10);
 
-        failing(true);
+        host.failing(true);
         home.homeFragment.onRefresh();
         AppHost.until(() -> AppHost.texts(home).contains("Failed to load. Tap to retry."));
         assertFalse(AppHost.texts(home).contains("Pinjam Cepat"));
 
-        failing(false);
+        host.failing(false);
         home.homeFragment.onRefresh();
         AppHost.until(() -> home.homeFragment.dataBeanList.size() == 10);
         host.server.data().add("products", new JsonArray());
@@ -217,21 +216,8 @@ public class HomeTest {
         assertEquals(ContainerActivity.class.getName(), intent.resolveActivity(from.getPackageManager()).getClassName());
     }
 
-    private void failing(boolean fail) {
-        host.server.server().setDispatcher(!fail ? host.server : new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(500);
-            }
-        });
-    }
-
-    /** The next request the app sent to the API (image requests are skipped). */
     private String nextApi() throws InterruptedException {
-        while (true) {
-            RecordedRequest request = host.server.server().takeRequest(60, TimeUnit.SECONDS);
-            assertNotNull(request);
-            if (request.getPath().startsWith("/api/")) return request.getMethod() + " " + request.getPath();
-        }
+        RecordedRequest request = host.request("/api/");
+        return request.getMethod() + " " + request.getPath();
     }
 }

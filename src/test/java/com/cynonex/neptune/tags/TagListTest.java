@@ -1,6 +1,5 @@
 package com.cynonex.neptune.tags;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,10 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.*;
@@ -67,10 +63,10 @@ public class TagListTest {
         AppHost.until(() -> list.getAdapter().getItemCount() == 11);
         nextApi();
 
-        failing(true);
+        host.failing(true);
         AppHost.until(() -> text(show(list, 10)).equals("Loading failed, tap to retry"));
         assertTrue(nextApi().endsWith("&page=2"));
-        failing(false);
+        host.failing(false);
         AppHost.tap(show(list, 10));
         AppHost.until(() -> list.getAdapter().getItemCount() == 13);
         assertTrue(nextApi().endsWith("&page=2"));
@@ -130,20 +126,8 @@ public class TagListTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    private void failing(boolean fail) {
-        host.server.server().setDispatcher(!fail ? host.server : new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(500);
-            }
-        });
-    }
-
     private String nextApi() throws InterruptedException {
-        while (true) {
-            RecordedRequest request = host.server.server().takeRequest(60, TimeUnit.SECONDS);
-            assertNotNull(request);
-            if (request.getPath().startsWith("/api/")) return request.getMethod() + " " + request.getPath();
-        }
+        RecordedRequest request = host.request("/api/");
+        return request.getMethod() + " " + request.getPath();
     }
 }

@@ -73,6 +73,6 @@ public class AppStart {
     }
 
     private static void show(boolean print, String screen, Activity activity) {
-        if (print) System.out.println(screen + ": " + AppHost.texts(activity));
+        if (print) System.out.println(screen + ": " + AppHost.texts(activity).replaceAll("\\s+", " "));
     }
 }

@@ -106,7 +106,7 @@ public final class ApiServer extends Dispatcher {
                 return png(path.hashCode());
             } else if (get && path.equals("/app.apk")) {
                 return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
-                        .setHeader("Content-Disposition", "attachment; filename=app.apk").setBody(new Buffer().write(new byte[64 * 1024]));
+                        .setHeader("Content-Disposition", "attachment; filename=pasar-uang.apk").setBody(new Buffer().write(new byte[64 * 1024]));
             } else if (get && path.equals("/api/v1/home/")) {
                 return ok(home(url));
             } else if (post && (m = TAG.matcher(path)).matches()) {

@@ -45,7 +45,7 @@ object LogReporter {
         send("item", "page" to page, "area" to area, "position" to position, "id" to id,
             "source" to source, "index" to index, "product_id" to productId)
 
-    fun logPageEvent(page: Int, id: Int, source: String, productId: String) =
+    fun logPageEvent(page: Int, id: Int, source: String?, productId: String) =
         send("page", "page" to page, "id" to id, "source" to source, "product_id" to productId)
 
     // An item seen on screen; scm is "<page>.<area>.<position>.<id>" or a list key.

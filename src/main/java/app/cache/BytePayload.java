@@ -16,7 +16,7 @@ public final class BytePayload {
       this.data = data;
    }
 
-   // Format: short length, the bytes, then a two-byte trailer.
+   // Format: int length, the bytes, then a two-byte trailer.
    public static final class PayloadSerializer implements Serializer {
       @Override
       public final Object read(InputStream input) throws IOException {
@@ -26,7 +26,7 @@ public final class BytePayload {
             DataInputStream in = new PayloadInputStream(this, input);
             // A length of zero reads back as null, so an empty array never round-trips as a
             // payload.
-            short size = in.readShort();
+            int size = in.readInt();
             if(size == 0) {
                return null;
             } else {
@@ -46,9 +46,8 @@ public final class BytePayload {
          BytePayload payload = (BytePayload)obj;
          if(output != null && payload != null) {
             DataOutputStream out = new PayloadOutputStream(this, output);
-            // Requires non-null data. Only the low 16 bits of the length are written, so lengths
-            // above 32767 read back wrong.
-            out.writeShort(payload.data.length);
+            // Requires non-null data.
+            out.writeInt(payload.data.length);
             out.write(payload.data);
             out.writeShort(0);
             out.flush();

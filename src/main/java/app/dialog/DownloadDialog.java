@@ -104,6 +104,8 @@ public final class DownloadDialog extends Dialog {
             String fileName = new File(header.split(Pattern.quote("attachment; filename="), -1)[1]).getName();
             if(!fileName.isEmpty() && !".".equals(fileName) && !"..".equals(fileName)) {
                this.apkFile = new File(CustomApp.companion.getApplication().getExternalCacheDir(), fileName);
+               // the download was saved under the URL's name: give it the header's name
+               file.renameTo(this.apkFile);
                file = this.apkFile;
             }
          }

@@ -25,9 +25,8 @@ class DownloadHandler internal constructor(private val dialog: DownloadDialog) :
                     val activity:AppCompatActivity=dialog.context as AppCompatActivity
                     activity.finish()
                 }
-                // The install runs even when the activity was finished. apkFile must be set by
-                // now.
-                dialog.resolveAndInstall(dialog.apkFile!!)
+                // The install is left to the download's result, which comes once the file is
+                // complete.
             } catch (e: Exception) {
                 e.printStackTrace()
             }

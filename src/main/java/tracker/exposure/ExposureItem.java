@@ -28,8 +28,7 @@ public class ExposureItem {
         long expTime = 0;
         expTime = System.currentTimeMillis() - exposeStartTime;
         StringBuilder stringBuilder = new StringBuilder();
-        // Divides by 2000, so 4000 ms elapsed prints 2.0.
-        stringBuilder.append("index:").append(index).append(",itemId:").append(itemId).append(",expTime:").append((expTime / 2000.0F)).append("s");
+        stringBuilder.append("index:").append(index).append(",itemId:").append(itemId).append(",expTime:").append((expTime / 1000.0F)).append("s");
         return stringBuilder.toString();
     }
 }

@@ -33,8 +33,11 @@ public final class CustomApp extends BaseApplication {
         app = this;
         AndroidLogAdapter logHandler = new AndroidLogAdapter();
         Logger.addLogAdapter(logHandler);
-        Stetho.initialize(Stetho.newInitializerBuilder(app).enableDumpapp(Stetho.defaultDumperPluginsProvider(app))
-                .enableWebKitInspector(Stetho.defaultInspectorModulesProvider(app)).build());
+        // the inspector and dump server are for debuggable builds only
+        if (AppUtilsDebug.isDebug) {
+            Stetho.initialize(Stetho.newInitializerBuilder(app).enableDumpapp(Stetho.defaultDumperPluginsProvider(app))
+                    .enableWebKitInspector(Stetho.defaultInspectorModulesProvider(app)).build());
+        }
         String environment = getEnvironment(true);
         AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", environment);
         config.setLogLevel(LogLevel.VERBOSE);

@@ -2,7 +2,10 @@ package com.cynonex.neptune;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -65,6 +68,15 @@ public class AndroidHelpersTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.example.loan", market.getDataString());
         assertEquals(AndroidUtils.GOOGLE_PLAY, market.getPackage());
+        // without the Play Store, the application context opens the store's web page
+        String web = "http://play.google.com/store/apps/details?id=com.example.loan";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = browser.activityInfo.name = "browser";
+        shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(host.app).checkActivities(true);
+        AndroidUtils.INSTANCE.openGooglePlay(host.app, "com.example.loan");
+        assertEquals(web, shadowOf(host.app).getNextStartedActivity().getDataString());
         assertEquals("1.0.1", AndroidUtils.INSTANCE.getAppVersionName(activity));
         assertEquals("", AndroidUtils.INSTANCE.getAppVersionName(null));
     }

@@ -50,11 +50,14 @@ public class DownloadDialogTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.pasaruang.kid.duanchun.FileProvider", install.getData().getAuthority());
+        assertEquals("pasar-uang.apk", install.getData().getLastPathSegment());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(64 * 1024, dialog.apkFile.length());
         assertEquals(100, dialog.progressBar.getProgress());
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
+        AppHost.advance(1000);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -59,9 +59,13 @@ public class HelpersTest {
         BytePayload.PayloadSerializer serializer = new BytePayload.PayloadSerializer();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         serializer.write(out, new BytePayload(new byte[]{7, -1, 0, 42}));
+        byte[] large = new byte[40000];
+        large[39999] = 9;
+        serializer.write(out, new BytePayload(large));
         serializer.write(out, new BytePayload(new byte[0]));
         ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
         assertArrayEquals(new byte[]{7, -1, 0, 42}, ((BytePayload) serializer.read(in)).data);
+        assertArrayEquals(large, ((BytePayload) serializer.read(in)).data);
         assertNull(serializer.read(in));
     }
 

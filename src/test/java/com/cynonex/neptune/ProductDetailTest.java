@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynonex.neptune.ui.activity.ContainerActivity;
 import com.cynonex.neptune.ui.activity.DetailsInfoActivity;
 import com.facebook.accountkit.ui.AccountKitActivity;
@@ -115,6 +117,21 @@ public class ProductDetailTest {
         assertEquals(5, comment.getMaxLines());
         AppHost.tap(arrow);
         assertEquals(3, comment.getMaxLines());
+        // a row bound again while open shows three lines, and one tap opens it
+        AppHost.tap(arrow);
+        View list = comment;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        ((RecyclerView) list).getAdapter().notifyDataSetChanged();
+        AppHost.until(() -> ((TextView) page.findViewById(R.id.tv_comment_txt)).getMaxLines() == 3);
+        AppHost.tap(page.findViewById(R.id.iv_arrow));
+        assertEquals(5, ((TextView) page.findViewById(R.id.tv_comment_txt)).getMaxLines());
+    }
+
+    @Test
+    public void productOpenedWithoutSourceShowsItsTabs() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("pasaruang://products/1"));
+        Activity page = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        AppHost.until(() -> AppHost.texts(page).contains("Reviews | Approval | Steps | 4.7 | Andi"));
     }
 
     @Test

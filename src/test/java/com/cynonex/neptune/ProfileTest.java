@@ -6,13 +6,16 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cynonex.neptune.ui.activity.ContainerActivity;
 import com.cynonex.neptune.ui.activity.WebViewActivity;
 import com.cynonex.neptune.ui.mvp.CommonActivity;
+import com.cynonex.neptune.ui.mvp.downloadpro.DownloadListFragment;
 import com.cynonex.neptune.ui.mvp.me.ProfileMeActivity;
+import com.cynonex.neptune.ui.mvp.me.ProfileMeFragment;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.pasaruang.kid.duanchun.R;
 
@@ -21,11 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.*;
@@ -94,6 +102,39 @@ public class ProfileTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         AppHost.tap(list.getChildAt(1));
         assertEquals("pasaruang://products/3?source=1005.1.1.3", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void refreshedDownloadHistoryScrollsWhileLoadingAndShowsEmptyForNoData() throws Exception {
+        String token = host.login("0816");
+        for (int i = 0; i < 15; i++) track(token, 1);
+        Intent intent = new Intent(host.app, ContainerActivity.class).putExtra("PAGE_CODE", 1004);
+        FragmentActivity page = (FragmentActivity) open(ContainerActivity.class, intent, "Pinjam Cepat");
+        Dispatcher api = host.server;
+        host.server.server().setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getPath().startsWith("/api/v1/me/track/")) return api.dispatch(request);
+                return new MockResponse().setBody("{\"count\": 0}").setHeadersDelay(1, TimeUnit.SECONDS);
+            }
+        });
+        ((DownloadListFragment) page.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        ((RecyclerView) page.findViewById(R.id.recyclerView)).scrollBy(0, 3000);
+        AppHost.until(() -> AppHost.texts(page).contains("Nothing here yet"));
+    }
+
+    @Test
+    public void recreatedProfileKeepsOneFragment() throws Exception {
+        host.login("0817");
+        ActivityController<ProfileMeActivity> me = Robolectric.buildActivity(ProfileMeActivity.class).setup();
+        ActivityController<ContainerActivity> container = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("pasaruang://me/"))).setup();
+        assertEquals(1, profiles(me.recreate().get()));
+        assertEquals(1, profiles(container.recreate().get()));
+    }
+
+    private static long profiles(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileMeFragment).count();
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent, String shown) {

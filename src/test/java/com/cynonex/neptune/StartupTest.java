@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import retrofit2.Response;
@@ -39,5 +40,8 @@ public class StartupTest {
         assertEquals("-1", request.getHeader("user-type"));
         assertEquals("0", request.getHeader("utm-source"));
         assertNull(request.getHeader("Authorization"));
+        // a build that is not debuggable starts no inspector for a connected host
+        Thread.sleep(1000);
+        assertTrue(ShadowLog.getLogsForTag("stetho").isEmpty());
     }
 }

@@ -67,6 +67,7 @@ class CommonAdapter(list: MutableList<CommentDataBean>) : BaseQuickAdapter<Comme
                         if (lineCount != 0 && lineCount != 1 && lineCount != 2 && lineCount != 3) {
                             getView<ImageView>(R.id.iv_arrow).visibility = View.VISIBLE
                             getView<TextView>(R.id.tv_comment_txt).maxLines = 3
+                            bean?.state = 0
                         } else {
                             getView<ImageView>(R.id.iv_arrow).visibility = View.GONE
                         }

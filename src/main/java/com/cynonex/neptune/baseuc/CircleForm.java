@@ -23,7 +23,7 @@ public class CircleForm implements Transformation {
         if (squaredBitmap != source) {
             source.recycle();
         }
-        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));

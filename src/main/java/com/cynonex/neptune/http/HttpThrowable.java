@@ -1,8 +1,8 @@
 package com.cynonex.neptune.http;
 
 /**
- * Carries an integer code next to the message; code is -1 unless set by the two-argument
- * constructor or setCode.
+ * Carries an integer code next to the message; code is -1 unless set by a constructor or
+ * setCode.
  */
 public final class HttpThrowable extends Throwable {
     public int code = -1;
@@ -21,8 +21,8 @@ public final class HttpThrowable extends Throwable {
 
     }
 
-    // The argument is not stored; code keeps its default.
     public HttpThrowable(int code) {
+        this.code = code;
     }
 
     public final int getCode() {

@@ -29,7 +29,7 @@ public final class AndroidUtils {
         } catch (Exception e) {
             // 链接打开失败后再重定向至 浏览器
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + appPkg)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + appPkg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

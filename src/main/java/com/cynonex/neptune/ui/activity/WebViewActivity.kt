@@ -57,7 +57,7 @@ class WebViewActivity : RxAppCompatActivity() {
 
         override fun onResult(path: String?, url: String?, throwable: Throwable?): Boolean {
             if (throwable != null) {
-                Log.d(TAG,throwable.message)
+                Log.d(TAG,"${throwable.message}")
                 if ("Download failed ， cause:Shutdown . " == throwable.message || "Download failed ， cause:Download successful . " == throwable.message) {
                     finish()
                     return false

@@ -39,11 +39,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   private void addFragmentToActivity() {
-    // A fragment already in the container, such as one restored after recreation, is reused, so
-    // getFragment is only asked when none is found.
+    // A fragment already in the container, such as one restored after recreation, is kept as it
+    // is, so getFragment is only asked, and its fragment added, when none is found.
     Fragment fragment = getSupportFragmentManager().findFragmentById(getFragmentContentId());
     if (fragment == null) {
       fragment = getFragment();
+    } else {
+      return;
     }
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // adds the fragment to the content container

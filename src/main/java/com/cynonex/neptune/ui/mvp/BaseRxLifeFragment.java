@@ -37,6 +37,9 @@ import com.cynonex.neptune.http.RetrofitUtil;
 import com.cynonex.neptune.http.Webservice;
 import com.pasaruang.kid.duanchun.R;
 
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import retrofit2.Response;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -160,9 +163,10 @@ public abstract class BaseRxLifeFragment<P extends IPresenter> extends BaseFragm
             throw new NullPointerException();
         }
         // Runs the request on the io scheduler and delivers callbacks on the main thread, so the
-        // Handler and initData run on the UI thread.
+        // Handler and initData run on the UI thread; a destroyed fragment gets none.
         service.facebookLogin(code, utm_source, installTime)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Response<UserDataBean>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new HttpResponseSubscriber<UserDataBean>() {
                     @Override
                     public void _onError(HttpThrowable e) {

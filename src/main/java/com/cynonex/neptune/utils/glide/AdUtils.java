@@ -130,10 +130,10 @@ public class AdUtils {
                     Log.i("market", "删除了原来的闪屏图片");
                     file.delete();
                 }
-                FileOutputStream fos = new FileOutputStream(path);
-                fos.write(bytes);
+                try (FileOutputStream fos = new FileOutputStream(path)) {
+                    fos.write(bytes);
+                }
                 Log.i("market", path);
-                fos.close();
             } else {
                 Log.i("market", "copy:fail, " + path);
             }

@@ -87,7 +87,7 @@ class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
     }
 
     fun transformListFromData(bean: DownLoadTracksBean?) {
-        var list: MutableList<TracksData> = bean?.data as ArrayList<TracksData>
+        var list: MutableList<TracksData> = bean?.data as? ArrayList<TracksData> ?: ArrayList()
         // This appends to the same list the adapter was built on. If the list is still empty after
         // appending, the empty view is shown and the adapter is left untouched.
         downList.addAll(list)
@@ -134,6 +134,7 @@ class DownloadListFragment : BaseRxLifeFragment<DownLoadListPresenter>(),
         // The list is cleared before refetching because transformListFromData appends with addAll;
         // without this, each pull-to-refresh would repeat every row.
         downList.clear()
+        downloadListAdapter.notifyDataSetChanged()
         initData()
     }
 

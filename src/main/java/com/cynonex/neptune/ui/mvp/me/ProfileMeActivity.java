@@ -17,11 +17,13 @@ public final class ProfileMeActivity extends RxAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_me);
-        // Adds a fresh ProfileMeFragment into container_layout on every onCreate, whether or not
-        // savedInstanceState is null.
-        FragmentTransaction transact = this.getSupportFragmentManager().beginTransaction();
-        transact.add(R.id.container_layout, new ProfileMeFragment(), null);
-        transact.commit();
+        // Adds a ProfileMeFragment into container_layout on a first start; after recreation the
+        // fragment manager has restored it.
+        if (savedInstanceState == null) {
+            FragmentTransaction transact = this.getSupportFragmentManager().beginTransaction();
+            transact.add(R.id.container_layout, new ProfileMeFragment(), null);
+            transact.commit();
+        }
     }
 
 }

@@ -205,7 +205,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
             }
             size++
         }
-        LogReporter.logPageEvent(1001, bean.id, logoSource!!, bean.id.toString())
+        LogReporter.logPageEvent(1001, bean.id, logoSource, bean.id.toString())
 
         fragmentList.add(CommentFragment.newInstance(bean.gp_score, bean.googleplaycomment.data))
         fragmentList.add(LoanAuditFragment.newInstance(bean.review_step.data))

@@ -15,6 +15,8 @@ import com.cynonex.neptune.AppHost;
 import com.cynonex.neptune.ui.activity.ContainerActivity;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pasaruang.kid.duanchun.R;
 
 import org.junit.Rule;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.*;
@@ -83,6 +87,20 @@ public class TagListTest {
         host.server.data().getAsJsonArray("tags").get(1).getAsJsonObject().add("products", new JsonArray());
         ContainerActivity tag = open(2);
         AppHost.until(() -> AppHost.texts(tag).contains("Nothing here yet"));
+        // an answer without the product list shows the same
+        Dispatcher api = host.server;
+        host.server.server().setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse response = api.dispatch(request);
+                if (!request.getPath().startsWith("/api/v1/tag/")) return response;
+                JsonObject body = JsonParser.parseString(response.getBody().readUtf8()).getAsJsonObject();
+                body.getAsJsonObject("products").remove("data");
+                return response.setBody(body.toString());
+            }
+        });
+        ContainerActivity again = open(1);
+        AppHost.until(() -> AppHost.texts(again).contains("Nothing here yet"));
     }
 
     @Test

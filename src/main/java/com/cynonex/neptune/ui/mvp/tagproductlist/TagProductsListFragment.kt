@@ -264,9 +264,8 @@ class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), 
         this.mTag = data?.tags
         val list: ArrayList<TagProductItemBean>
 
-        // Requires a non-null result whose product data is an ArrayList. Anything else throws
-        // here.
-        list = data!!.products.data as ArrayList<TagProductItemBean>
+        // Requires a non-null result; product data that is missing reads as an empty page.
+        list = data!!.products.data as? ArrayList<TagProductItemBean> ?: ArrayList()
         if(activity is ContainerActivity) {
             (activity as ContainerActivity).setToolTitle(data.tags.name);
         }

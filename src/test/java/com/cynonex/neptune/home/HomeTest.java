@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +36,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.*;
+import static com.cynonex.neptune.AppHost.show;
+import static com.cynonex.neptune.AppHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4 (home list), 5 (home header) and 6 (update dialog), and the home list's paging rules. */
@@ -188,17 +189,6 @@ public class HomeTest {
     private static UpdateDialog updateDialog(CommonActivity home) {
         AppHost.advance(0);
         return (UpdateDialog) home.homeFragment.getChildFragmentManager().findFragmentByTag("dialog-argument");
-    }
-
-    /** Scrolls the list to the position and returns its row. */
-    private static View show(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static String row(RecyclerView list, int position) {

@@ -2,11 +2,9 @@ package com.cynonex.neptune.tags;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,13 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.*;
+import static com.cynonex.neptune.AppHost.show;
+import static com.cynonex.neptune.AppHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the tag list opened as pasaruang://tags/<id>, its paging and its 401 -> login. */
@@ -121,16 +120,6 @@ public class TagListTest {
     private static ContainerActivity open(int tagId) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("pasaruang://tags/" + tagId));
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-    }
-
-    private static View show(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /**

@@ -65,14 +65,14 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
      * Lazy per-id view cache. An id that finds no view caches null and is looked up again on every
      * call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
@@ -124,15 +124,15 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
         if (declarPresenter != null) {
             declarPresenter.getAgreements();
         }
-        ((TextView) _$_findCachedViewById(R.id.btnSubmit)).setOnClickListener((View.OnClickListener) new ButtonClickListener(0, this));
-        ((TextView) _$_findCachedViewById(R.id.btn_next)).setOnClickListener((View.OnClickListener) new ButtonClickListener(1, this));
+        ((TextView) findCachedViewById(R.id.btnSubmit)).setOnClickListener((View.OnClickListener) new ButtonClickListener(0, this));
+        ((TextView) findCachedViewById(R.id.btn_next)).setOnClickListener((View.OnClickListener) new ButtonClickListener(1, this));
     }
 
     @Override
     public void loadDataSuccess(AgreementsBean agressBean) {
         String privacy_agreement = agressBean.getPrivacy_agreement();
         if (!StringsKt.isBlank((CharSequence) privacy_agreement)) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_content);
+            TextView textView = (TextView) findCachedViewById(R.id.tv_content);
             // The agreement is rendered as HTML markup, not plain text.
             textView.setText(Html.fromHtml(agressBean.getPrivacy_agreement()));
         }

@@ -22,14 +22,14 @@ public final class DetailsInfoActivity extends RxAppCompatActivity {
     private String title;
     private String content;
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
@@ -40,7 +40,7 @@ public final class DetailsInfoActivity extends RxAppCompatActivity {
         setContentView(R.layout.activity_details_info);
         this.title = getIntent().getStringExtra("title");
         this.content = getIntent().getStringExtra("content");
-        TextView textView = (TextView) _$_findCachedViewById(R.id.toolbar_title);
+        TextView textView = (TextView) findCachedViewById(R.id.toolbar_title);
         // If the title extra is missing, the toolbar title is left empty.
         textView.setText(this.title);
         String str = this.content;
@@ -49,14 +49,14 @@ public final class DetailsInfoActivity extends RxAppCompatActivity {
             // The Html.fromHtml overload that takes flags exists from API 24. Flag 0 is
             // FROM_HTML_MODE_LEGACY, and older devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.h5Content);
+                TextView textView2 = (TextView) findCachedViewById(R.id.h5Content);
                 textView2.setText(Html.fromHtml(this.content, 0));
             } else {
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.h5Content);
+                TextView textView3 = (TextView) findCachedViewById(R.id.h5Content);
                 textView3.setText(Html.fromHtml(this.content));
             }
         }
-        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
+        ((Toolbar) findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     private HashMap viewCache;

@@ -55,22 +55,22 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
 
 
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
-  public void _$_clearFindViewByIdCache() {
-    if (_$_findViewCache != null) _$_findViewCache.clear();
+  public void clearViewCache() {
+    if (viewCache != null) viewCache.clear();
   }
 
-  public View _$_findCachedViewById(int paramInt) {
+  public View findCachedViewById(int viewId) {
     // The cache is created on first lookup. A view that is not found is stored as null and
     // searched for again on the next call.
-    if (_$_findViewCache == null) _$_findViewCache = new HashMap();
-    View localView = (View) _$_findViewCache.get(paramInt);
-    if (localView == null) {
-      localView = findViewById(paramInt);
-      _$_findViewCache.put(paramInt, localView);
+    if (viewCache == null) viewCache = new HashMap();
+    View view = (View) viewCache.get(viewId);
+    if (view == null) {
+      view = findViewById(viewId);
+      viewCache.put(viewId, view);
     }
-    return localView;
+    return view;
   }
 
 

@@ -130,22 +130,22 @@ public abstract class BaseRxActivity extends BaseActivity {
     /**
      * This field hides BaseActivity's cache, so the two classes keep separate maps.
      */
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) this.viewCache.clear();
     }
 
     @Override
-    public View _$_findCachedViewById(int paramInt) {
-        if (this._$_findViewCache == null) this._$_findViewCache = new HashMap();
-        View localView = (View) this._$_findViewCache.get(paramInt);
-        if (localView == null) {
-            localView = findViewById(paramInt);
-            this._$_findViewCache.put(paramInt, localView);
+    public View findCachedViewById(int viewId) {
+        if (this.viewCache == null) this.viewCache = new HashMap();
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
-        return localView;
+        return view;
     }
 
 }

@@ -111,11 +111,11 @@ public final class CommonActivity extends BaseRxActivity {
         FACEBOOK_ACCOUNT_REQUEST_CODE = requestCode;
     }
 
-    public final AccountKitActivity.ResponseType getResponseType$app_Akn10_Pasar_UangRelease() {
+    public final AccountKitActivity.ResponseType getResponseType() {
         return responseType;
     }
 
-    public final void setResponseType$app_Akn10_Pasar_UangRelease(AccountKitActivity.ResponseType responseType) {
+    public final void setResponseType(AccountKitActivity.ResponseType responseType) {
         this.responseType = responseType;
     }
 

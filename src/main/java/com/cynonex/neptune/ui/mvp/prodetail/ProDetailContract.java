@@ -23,13 +23,13 @@ public interface ProDetailContract {
 
         void loadTrackFailed(HttpThrowable e);
 
-        void loadDataSuccess(ProductDataBean allChannelName);
+        void loadDataSuccess(ProductDataBean productData);
     }
 
     interface Model extends IModel {
-        Observable<Response<ProductDataBean>> getProductDetail(int pathParams);
+        Observable<Response<ProductDataBean>> getProductDetail(int productId);
 
-        Observable<Response<TrackResponseBean>> track(int userId);
+        Observable<Response<TrackResponseBean>> track(int productId);
 
     }
 }

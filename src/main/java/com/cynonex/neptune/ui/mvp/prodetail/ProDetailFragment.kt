@@ -62,7 +62,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
     private lateinit var titleList: MutableList<String>
     private lateinit var productInfoBean: ProductDataBean
     private var isShowDown: Boolean = true;
-    private var logoSource: String? = null;
+    private var source: String? = null;
     private var defAmount: String = "";
     private var defTime: String = "";
     private val contentDetail: CoordinatorLayout get() = requireView().findViewById<CoordinatorLayout>(R.id.contentDetail)
@@ -113,9 +113,9 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
         btn_next.setOnClickListener(this)
         floatButton.setOnClickListener(this)
         img_down.setOnClickListener(this)
-        // logoSource stays null when the hosting intent has no data URI or no "source" query.
+        // source stays null when the hosting intent has no data URI or no "source" query.
         activity?.intent?.data?.getQueryParameter("source").also {
-            logoSource = it
+            source = it
         }
     }
 
@@ -205,7 +205,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
             }
             size++
         }
-        LogReporter.logPageEvent(1001, bean.id, logoSource, bean.id.toString())
+        LogReporter.logPageEvent(1001, bean.id, source, bean.id.toString())
 
         fragmentList.add(CommentFragment.newInstance(bean.gp_score, bean.googleplaycomment.data))
         fragmentList.add(LoanAuditFragment.newInstance(bean.review_step.data))
@@ -263,7 +263,7 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
                 ActivityUtils.INSTANCE.openDetail(this, productInfoBean.product_detail, productInfoBean.name)
             }
             LogReporter.logItemEvent(1001, 3, "0",
-                    productInfoBean.id.toString(), logoSource, 0, productInfoBean.id.toString())
+                    productInfoBean.id.toString(), source, 0, productInfoBean.id.toString())
         } else if (v != null && v == R.id.loanAmount) {
             showSelectWheel(productInfoBean.loan_amount, 1, defAmount)
         } else if (v != null && v == R.id.loanTime) {
@@ -271,13 +271,13 @@ class ProDetailFragment : BaseRxLifeFragment<ProDetailPresenter>(), View.OnClick
         } else if (v != null && v == R.id.btnSubmit) {
             trackDownload()
             LogReporter.logItemEvent(1001, 1, "0",
-                    productInfoBean.id.toString(), logoSource, 0, productInfoBean.id.toString())
+                    productInfoBean.id.toString(), source, 0, productInfoBean.id.toString())
         } else if (v != null && v == R.id.btn_next) {
             // The second number in the source string matches the action code logged below: 2 here
             // and 1 for submit.
             MarketNavigator.instance.openWithSource(context, productInfoBean.switch_next_scheme_url, "1001.2.0." + productInfoBean.id)
             LogReporter.logItemEvent(1001, 2,
-                    "0", productInfoBean.id.toString(), logoSource, 0, productInfoBean.id.toString())
+                    "0", productInfoBean.id.toString(), source, 0, productInfoBean.id.toString())
         } else if (v != null && v == R.id.floatButton) {
             floatButton.visibility = View.GONE
             scrollToTop()

@@ -33,13 +33,11 @@ public final class ProDetailModel extends BaseModel implements ProDetailContract
     }
 
     @Override
-    public Observable<Response<ProductDataBean>> getProductDetail(int pathParams) {
-        // Only a RepositoryManager works here. Any other RepositoryManager fails with
-        // ClassCastException on the first request, not at construction.
-        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getProductDetail(pathParams);
+    public Observable<Response<ProductDataBean>> getProductDetail(int productId) {
+        return mRepositoryManager.obtainRetrofitService(Webservice.class).getProductDetail(productId);
     }
     @Override
-    public Observable<Response<TrackResponseBean>> track(int userId) {
-        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).track(userId);
+    public Observable<Response<TrackResponseBean>> track(int productId) {
+        return mRepositoryManager.obtainRetrofitService(Webservice.class).track(productId);
     }
 }

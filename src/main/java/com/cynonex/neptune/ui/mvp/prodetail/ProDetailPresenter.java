@@ -77,14 +77,14 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
     }
 
 
-    public final void getProductDetail(int pathParams) {
+    public final void getProductDetail(int productId) {
         // A new request is made on each call; earlier ones are not cancelled here.
-        Observable<Response<ProductDataBean>> channelName = ((ProDetailContract.Model) super.mModel)
-                .getProductDetail(pathParams);
+        Observable<Response<ProductDataBean>> detailRequest = mModel
+                .getProductDetail(productId);
 
         // The network call runs on the io scheduler, and results come back on the Android main
         // thread so the view can be touched directly.
-        channelName .subscribeOn(Schedulers.io())
+        detailRequest.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<ProductDataBean>() {
@@ -125,11 +125,11 @@ public final class ProDetailPresenter extends BasePresenter<ProDetailContract.Mo
      * Same threading and null handling as getProductDetail, but it reports through the track
      * callbacks.
      */
-    public final void track(int userId) {
-        Observable<Response<TrackResponseBean>> trackResponseBean = ((ProDetailContract.Model) super.mModel)
-                .track(userId);
+    public final void track(int productId) {
+        Observable<Response<TrackResponseBean>> trackRequest = mModel
+                .track(productId);
 
-        trackResponseBean.subscribeOn(Schedulers.io())
+        trackRequest.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResponseSubscriber<TrackResponseBean>() {

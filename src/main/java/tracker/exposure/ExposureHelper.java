@@ -63,11 +63,11 @@ public class ExposureHelper {
                             // here.
                             String id = (String)tag;
                             if (id != null && !id.equals("")) {
-                                String scm = getRecyclerKey(recyclerView);
+                                String listKey = getRecyclerKey(recyclerView);
                                 ExposureItem newItem = new ExposureItem();
                                 newItem.itemId = id;
                                 newItem.index = i;
-                                newItem.scm = scm;
+                                newItem.listKey = listKey;
                                 items.put(i, newItem);
                             } else {
                                 Log.i(TAG, "scm is null, recycler code is" + getRecyclerKey(recyclerView) + ",position:" + i);

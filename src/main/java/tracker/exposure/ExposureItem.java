@@ -9,11 +9,11 @@ public class ExposureItem {
     public long exposeStartTime = -1L;//曝光开始时间
     public int index;//对象位置
     public String itemId = null; /** 内部id名称 */
-    public String scm;
+    public String listKey;
 
     public int getAdjustedIndex() {
         // Lists keyed "home" report one position lower, e.g. index 5 becomes 4.
-        if (scm != null && scm.equals("home")) {
+        if (listKey != null && listKey.equals("home")) {
             return index - 1;
         } else {
             return index;

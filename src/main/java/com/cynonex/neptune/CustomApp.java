@@ -42,7 +42,7 @@ public final class CustomApp extends BaseApplication {
         AdjustConfig config = new AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", environment);
         config.setLogLevel(LogLevel.VERBOSE);
         Adjust.onCreate(config);
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks());
+        registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         // Flurry analytics session setup
         new FlurryAgent.Builder().withLogEnabled(true).build(this, "YOUR_FLURRY_API_KEY");
     }
@@ -70,7 +70,7 @@ public final class CustomApp extends BaseApplication {
         }
     }
 
-    public static final class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public static final class AdjustLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
             if (activity == null) {

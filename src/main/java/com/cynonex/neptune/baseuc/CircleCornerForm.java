@@ -17,14 +17,14 @@ public class CircleCornerForm implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
-        int roundPx = source.getWidth();
-        int diameter = source.getHeight();
+        int width = source.getWidth();
+        int height = source.getHeight();
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         Shader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint.setShader(shader);
         Bitmap newBitamp = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);
-        new Canvas(newBitamp).drawRoundRect(new RectF(0.0f, 0.0f, (float) source.getWidth(), (float) source.getHeight()), (float) (roundPx / 5), (float) (diameter / 5), paint);
+        new Canvas(newBitamp).drawRoundRect(new RectF(0.0f, 0.0f, source.getWidth(), source.getHeight()), width / 5, height / 5, paint);
         if (source != newBitamp) {
             source.recycle();
         }

@@ -11,9 +11,9 @@ public class PicassoImageLoaderStrategy implements BaseImageLoaderStrategy<Picas
     @Override
     public void loadImage(Context context, PicassoImageConfig config) {
         if (config != null) {
-            RequestCreator mImageLoader = Picasso.get().load(config.getUrl());
-            mImageLoader.transform(new CircleCornerForm());
-            mImageLoader.into(config.getImageView(), null);
+            RequestCreator request = Picasso.get().load(config.getUrl());
+            request.transform(new CircleCornerForm());
+            request.into(config.getImageView(), null);
         }
     }
 

@@ -7,7 +7,7 @@ import com.cynonex.neptune.bean.BannerData;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.loader.ImageLoader;
 
-public class BannerGlideImageLoader extends ImageLoader {
+public class BannerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // Banner items must be BannerData; any other type throws ClassCastException here, outside

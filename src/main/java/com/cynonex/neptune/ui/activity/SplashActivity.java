@@ -32,11 +32,9 @@ import com.cynonex.neptune.utils.glide.AdUtils;
 import com.pasaruang.kid.duanchun.R;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import kotlin.text.StringsKt;
 
 /**
  * Launch screen with a splash ad and a 2-second auto-advance. It goes to the declaration screen
@@ -56,7 +54,7 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
     }
 
     public final void setupViews() {
-        ((TextView) _$_findCachedViewById(R.id.btn_open_home)).setOnClickListener(this);
+        ((TextView) findCachedViewById(R.id.btn_open_home)).setOnClickListener(this);
         LogReporter.INSTANCE.logAppLaunch();
         LogReporter.INSTANCE.reportInstallOnce();
         LogReporter instance = LogReporter.INSTANCE;
@@ -88,25 +86,25 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
             cancelCountdown();
             navigateNext();
 
-            AdEntityBean adEntityBean2 = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
-            if (adEntityBean2 != null) {
-                int id2 = adEntityBean2.getId();
+            AdEntityBean adEntityBean = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
+            if (adEntityBean != null) {
+                int adId = adEntityBean.getId();
                 LogReporter instance2 = LogReporter.INSTANCE;
 
-                AdEntityBean adEntityBean3 = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
-                String scheme_url = adEntityBean3 != null ? adEntityBean3.getScheme_url() : null;
+                AdEntityBean schemeAdBean = (AdEntityBean) CacheDiskUtils.getInstance().getSerializable("SPLASH_AD");
+                String scheme_url = schemeAdBean != null ? schemeAdBean.getScheme_url() : null;
                 String productId;
                 try {
                     Uri uri = Uri.parse(scheme_url);
                     // Only a "products" host carries a product id. Any other host, or any
                     // exception while parsing, reports "0".
-                    if (Intrinsics.areEqual((Object) "products", (Object) (uri != null ? uri.getHost() : null))) {
+                    if ("products".equals(uri != null ? uri.getHost() : null)) {
                         String path = uri.getPath();
 
-                        productId = path != null ? StringsKt.replace(path, "/", "", false) : null;
+                        productId = path != null ? path.replace("/", "") : null;
                         if (productId == null) {
                             // a missing product id is handled as a failure below
-                            Intrinsics.throwNpe();
+                            throw new NullPointerException();
                         }
                         Log.i(tag, "埋点上包时获取的ad_product_id是" + productId);
                     } else {
@@ -118,7 +116,7 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
                     Log.e(tag, errorMessage);
                     productId = "0";
                 }
-                instance2.logSimpleEvent(1004, 1, id2, 0, productId);
+                instance2.logSimpleEvent(1004, 1, adId, 0, productId);
             }
         }
     }
@@ -131,7 +129,7 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
         this.handler.removeCallbacksAndMessages(null);
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * Defaults to showing the declaration until onCreate sets it.
      */
@@ -145,22 +143,22 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
         // Inverted: a true "ShowDeclar" sends this launch through the permission check instead of
         // the declaration screen.
         this.shouldShowDeclar = !SPUtils.getInstance().getBoolean("ShowDeclar", false);
-        ImageView ad_splash = (ImageView) _$_findCachedViewById(R.id.ad_splash);
+        ImageView ad_splash = (ImageView) findCachedViewById(R.id.ad_splash);
         ad_splash.setVisibility(View.VISIBLE);
-        TextView btn_open_home = (TextView) _$_findCachedViewById(R.id.btn_open_home);
+        TextView btn_open_home = (TextView) findCachedViewById(R.id.btn_open_home);
         btn_open_home.setVisibility(View.VISIBLE);
         // Only the declaration path wires the button and starts the countdown here. The other path
         // gets them from setupViews.
         if (!shouldShowDeclar) {
             SplashPermissionHelper.checkSplashPermission((SplashActivity) this);
         } else {
-            ((TextView) _$_findCachedViewById(R.id.btn_open_home)).setOnClickListener(this);
+            ((TextView) findCachedViewById(R.id.btn_open_home)).setOnClickListener(this);
             fetchUserInfo();
             startCountdown();
         }
         // Disk caching is off, so the ad image is never served from the disk cache.
-        RequestOptions diskCacheStrategy = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
-        Glide.with(CustomApp.companion.getApplication().getApplicationContext()).load(AdUtils.SPLASh_AD_PATH).listener(new SplashAdListener(this)).apply(diskCacheStrategy).into((ImageView) _$_findCachedViewById(R.id.ad_splash));
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(CustomApp.companion.getApplication().getApplicationContext()).load(AdUtils.SPLASh_AD_PATH).listener(new SplashAdListener(this)).apply(requestOptions).into((ImageView) findCachedViewById(R.id.ad_splash));
     }
 
     public static final void jumpToNext(SplashActivity splashActivity) {
@@ -197,14 +195,14 @@ public final class SplashActivity extends RxAppCompatActivity implements View.On
         this.handler.postDelayed(new JumpRunnable(this), 2000);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

@@ -17,7 +17,6 @@ public final class UserInfoSubscriber extends HttpResponseSubscriber<UserDataBea
 
     @Override
     public void onSuccess(UserDataBean userDataBean) {
-        Gson jsonParser = new Gson();
-        SPUtils.getInstance().put("USER", jsonParser.toJson(userDataBean));
+        SPUtils.getInstance().put("USER", new Gson().toJson(userDataBean));
     }
 }

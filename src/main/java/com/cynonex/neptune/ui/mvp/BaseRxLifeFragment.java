@@ -158,13 +158,13 @@ public abstract class BaseRxLifeFragment<P extends IPresenter> extends BaseFragm
         if (utm_source == null) {
             throw new NullPointerException();
         }
-        String installTime = ReferrerInfo.INSTANCE.getUtmContent();
-        if (installTime == null) {
+        String utmContent = ReferrerInfo.INSTANCE.getUtmContent();
+        if (utmContent == null) {
             throw new NullPointerException();
         }
         // Runs the request on the io scheduler and delivers callbacks on the main thread, so the
         // Handler and initData run on the UI thread; a destroyed fragment gets none.
-        service.facebookLogin(code, utm_source, installTime)
+        service.facebookLogin(code, utm_source, utmContent)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Response<UserDataBean>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new HttpResponseSubscriber<UserDataBean>() {
@@ -231,11 +231,11 @@ public abstract class BaseRxLifeFragment<P extends IPresenter> extends BaseFragm
         this.FACEBOOK_ACCOUNT_REQUEST_CODE = requestCode;
     }
 
-    public final AccountKitActivity.ResponseType getResponseType$app_Akn10_Pasar_UangRelease() {
+    public final AccountKitActivity.ResponseType getResponseType() {
         return this.responseType;
     }
 
-    public final void setResponseType$app_Akn10_Pasar_UangRelease(AccountKitActivity.ResponseType responseType) {
+    public final void setResponseType(AccountKitActivity.ResponseType responseType) {
         this.responseType = responseType;
     }
 }

@@ -16,7 +16,7 @@ import com.cynonex.neptune.adapter.TagHeaderAdapter
 import com.cynonex.neptune.bean.BannerData
 import com.cynonex.neptune.bean.HomeBean
 import com.cynonex.neptune.bean.TagData
-import com.cynonex.neptune.helper.BannerGlideImageLoader
+import com.cynonex.neptune.helper.BannerImageLoader
 import com.cynonex.neptune.ui.mvp.BaseRxLifeFragment
 import com.cynonex.neptune.ui.mvp.CommonActivity
 import com.cynonex.neptune.utils.NorepetHelper
@@ -62,7 +62,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
 
     override
     fun initView(view: View) {
-        requireView().findViewById<Banner>(R.id.banner).setImageLoader(BannerGlideImageLoader())
+        requireView().findViewById<Banner>(R.id.banner).setImageLoader(BannerImageLoader())
         requireView().findViewById<Banner>(R.id.banner).isAutoPlay(true)
         requireView().findViewById<Banner>(R.id.banner).setDelayTime(3000)
         requireView().findViewById<Banner>(R.id.banner).setBannerStyle(1)
@@ -158,7 +158,7 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
         val scheme_url = banners[currentPosition].scheme_url
         var ad_product_id = "0"
         var errorMsg = "根据scheme 获取 ad_product_id 失败"
-        var realTrackActionType = false
+        var foundProductId = false
 
         // 从 scheme 中解析 ad_product_id，解析不到时为 "0"
         try {
@@ -168,13 +168,13 @@ class HeadTagFragment : BaseRxLifeFragment<HomePresenter>(), OnBannerListener, B
                 // "/123" gives "123". A null path takes the catch branch and keeps the default
                 // "0".
                 ad_product_id = schemeUri.path?.replace("/", "") ?: throw NullPointerException()
-                realTrackActionType = true
+                foundProductId = true
             } else {
                 errorMsg = "根据不是产品详情 ad_product_id=0"
             }
         } catch (ignored: Exception) {
         } finally {
-            if (realTrackActionType) {
+            if (foundProductId) {
                 Log.i("market", "埋点上包时获取的ad_product_id是" + ad_product_id)
             } else {
                 Log.e("market", errorMsg)

@@ -23,7 +23,7 @@ public interface HomeContract {
      * HomePresenter calls these on the main thread, and only while the view is still attached.
      */
     public interface HomeView extends IView{
-        void loadDataSuccess(HomeBean venderHomeCheck);
+        void loadDataSuccess(HomeBean homeBean);
 
         void loadDataFail(HttpThrowable exception);
 

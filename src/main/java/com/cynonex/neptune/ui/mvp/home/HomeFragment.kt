@@ -161,7 +161,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
                 val version = data.version
                 val updateDialog = UpdateDialog()
                 updateDialog.version = version
-                updateDialog.listener = mUploadListener
+                updateDialog.listener = mUpdateListener
                 updateDialog.show(childFragmentManager, "dialog-argument")
                 // The update dialog appears at most once per fragment instance, even if later
                 // responses still flag an update.
@@ -344,7 +344,7 @@ class HomeFragment : BaseRxLifeFragment<HomePresenter>(),
 
 
     //    刷新app
-    var mUploadListener: UpdateDialog.ActionListener = object : UpdateDialog.ActionListener {
+    var mUpdateListener: UpdateDialog.ActionListener = object : UpdateDialog.ActionListener {
         override fun onOK(dialog: DialogFragment) {
 
             val url = mHomeBean?.version?.url

@@ -187,11 +187,11 @@ class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), 
         val uri = item.scheme_url
         // Click source is "1002.1.<index>.<id>". For example, the item at index 3 with id 58 gives
         // "1002.1.3.58". indexOf yields -1 for an item no longer in the list.
-        var address = StringBuilder("1002.1.").append(dataBeanList.indexOf(item))
+        val source = StringBuilder("1002.1.").append(dataBeanList.indexOf(item))
             .append('.')
             .append(item.id).toString()
 
-        MarketNavigator.instance.openWithSource(context, uri, address)
+        MarketNavigator.instance.openWithSource(context, uri, source)
         // mTag is set only by a successful load. Clicking before one completes makes the tag id
         // null and throws.
         LogReporter
@@ -305,12 +305,12 @@ class TagProductsListFragment : BaseRxLifeFragment<TagProductsListPresenter>(), 
     companion object {
         @JvmStatic
         fun newInstance(pathParam: String?): TagProductsListFragment {
-            val taxListFragment = TagProductsListFragment()
+            val fragment = TagProductsListFragment()
             val bundle: Bundle = Bundle()
             // The key must match the one read in onCreate.
             bundle.putString("PATHPARAM", pathParam)
-            taxListFragment.arguments = bundle
-            return taxListFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 

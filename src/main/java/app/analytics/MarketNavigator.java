@@ -18,23 +18,23 @@ public final class MarketNavigator {
     public void openUri(Context context, String scheme, DialogInterface.OnDismissListener onCloseScheme, boolean install, String source) {
         try {
             // A null scheme throws here and is caught by the generic handler, so nothing opens.
-            Boolean bool = scheme != null ? StringsKt.startsWith(scheme, "pasaruang_apk:", false) : null;
-            if (bool == null) {
+            Boolean isApkLink = scheme != null ? scheme.startsWith("pasaruang_apk:") : null;
+            if (isApkLink == null) {
                 throw new NullPointerException();
             }
             String url = null;
             // Only this branch shows DownloadDialog. Every other scheme leads to a VIEW intent or
             // openMarket.
-            if (bool.booleanValue()) {
-                url = StringsKt.replace(scheme, "pasaruang_apk:", "", false);
+            if (isApkLink) {
+                url = scheme.replace("pasaruang_apk:", "");
             } else {
                 Uri uri = Uri.parse(scheme);
-                if (StringsKt.startsWith(scheme, "pasaruang_h5", false)) {
+                if (scheme.startsWith("pasaruang_h5")) {
                     // Keeps the text after the offset returned for ":". The inner URI gets source
                     // appended and is rewrapped with the pasaruang_h5: prefix.
-                    String uris = scheme.substring(StringsKt.indexOf(scheme, ":", 0, false) + 1);
-                    if (hasSource(uris)) {
-                        Uri innerUri = Uri.parse(uris).buildUpon().appendQueryParameter("source", source).build();
+                    String innerUrl = scheme.substring(scheme.indexOf(":") + 1);
+                    if (hasSource(innerUrl)) {
+                        Uri innerUri = Uri.parse(innerUrl).buildUpon().appendQueryParameter("source", source).build();
                         uri = Uri.parse("pasaruang_h5:" + innerUri.toString());
                         Log.i("market", "innerH5|" + uri.toString() + ",params:" + innerUri.getQueryParameter("source"));
                     }

@@ -11,9 +11,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialogInterface, int which) {
       dialogInterface.dismiss();
       this.dialog.dismiss();
-      DownloadImpl downloader = DownloadImpl.getInstance();
-      String path = this.dialog.path;
-      downloader.cancel(path);
+      DownloadImpl.getInstance().cancel(this.dialog.url);
    }
 
    public CancelClickListener(DownloadDialog dialog) {

@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 public final class DownloadDialog extends Dialog {
    public BGAProgressBar progressBar;
-   public String path;
+   public String url;
    public File apkFile;
    public String contentDisposition = "";
    public boolean installAfterDownload;
@@ -43,7 +43,7 @@ public final class DownloadDialog extends Dialog {
    public Handler handler;
    public Context context;
 
-   public DownloadDialog(Context context, String path, boolean installAfterDownload) {
+   public DownloadDialog(Context context, String url, boolean installAfterDownload) {
       super(context);
       // confirm dialog shown on back press; title and message go straight into the builder's params
       AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
@@ -55,7 +55,7 @@ public final class DownloadDialog extends Dialog {
 
       this.handler = new DownloadHandler(this);
       this.context = context;
-      this.path = path;
+      this.url = url;
       this.installAfterDownload = installAfterDownload;
    }
 
@@ -76,11 +76,11 @@ public final class DownloadDialog extends Dialog {
    public final void installApk(File file) {
       Uri uri;
       Intent intent = new Intent("android.intent.action.VIEW");
-      if(Build.VERSION.SDK_INT >= 24) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          uri = FileProvider.getUriForFile(this.getContext(), Utils.getApp().getPackageName() + ".FileProvider", file);
-         intent.addFlags(1);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       } else {
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          uri = Uri.fromFile(file);
       }
 
@@ -123,7 +123,7 @@ public final class DownloadDialog extends Dialog {
       // back key opens the confirm dialog instead of closing this one
       this.setOnKeyListener(new DialogInterface.OnKeyListener() {
          public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            if(keyCode == 4) {
+            if(keyCode == KeyEvent.KEYCODE_BACK) {
                Dialog confirm = DownloadDialog.this.alertDialog;
                if(confirm != null && !confirm.isShowing()) {
                   confirm.show();
@@ -133,7 +133,7 @@ public final class DownloadDialog extends Dialog {
             return false;
          }
       });
-      String name = FileUtils.getFileName(path);
+      String name = FileUtils.getFileName(url);
       Log.i("market", "fileName:" + name);
       apkFile = new File(CustomApp.companion.getApplication().getExternalCacheDir(), name);
 
@@ -145,7 +145,7 @@ public final class DownloadDialog extends Dialog {
       task = request.getDownloadTask();
       task.setUniquePath(false);
       task.setForceDownload(true);
-      task.setUrl(this.path);
+      task.setUrl(this.url);
 
       DownloadListenerAdapter listener = new DownloadListenerAdapter() {
          public void onStart(String url, String userAgent, String contentDisposition,

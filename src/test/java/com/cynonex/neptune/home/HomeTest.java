@@ -109,7 +109,7 @@ public class HomeTest {
         AppHost.tap(dialog.submitButton);
         DownloadDialog download = (DownloadDialog) ShadowDialog.getLatestDialog();
         assertTrue(download.isShowing());
-        assertEquals(version().get("url").getAsString(), "pasaruang_apk:" + download.path);
+        assertEquals(version().get("url").getAsString(), "pasaruang_apk:" + download.url);
         assertNull(updateDialog(home));
         download.dismiss();
         AppHost.advance(0);

@@ -39,7 +39,7 @@ public final class MarketNavigator {
                         Log.i("market", "innerH5|" + uri.toString() + ",params:" + innerUri.getQueryParameter("source"));
                     }
                 } else {
-                    if (StringsKt.startsWith(scheme, "pasaruang://details?id=", false)) {
+                    if (scheme.startsWith("pasaruang://details?id=")) {
                         openMarket(context, scheme);
                         return;
                     }
@@ -96,7 +96,7 @@ public final class MarketNavigator {
     public void openMarket(Context context, String scheme) {
         try {
             if (StringsKt.isBlank(scheme)) return;
-            scheme = StringsKt.replace(scheme, "pasaruang","market", false);
+            scheme = scheme.replace("pasaruang", "market");
             Intent intent = new Intent("android.intent.action.VIEW");
             Uri uri = Uri.parse(scheme);
             intent.setData(uri);
@@ -132,7 +132,7 @@ public final class MarketNavigator {
             String ex = Uri.parse(scheme).getQueryParameter("has_source");
             if (ex != null && "1".equals(ex)) {
                 result = true;
-            } else if (StringsKt.startsWith(scheme, "pasaruang:", false)) {
+            } else if (scheme.startsWith("pasaruang:")) {
                 result = true;
             }
         } catch (Exception e) {

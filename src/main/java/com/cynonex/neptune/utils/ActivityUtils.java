@@ -95,7 +95,7 @@ public final class ActivityUtils {
         if (StringsKt.isBlank(url)){
             return;
         }
-        if (!StringsKt.startsWith(url, "http", false)) {
+        if (!url.startsWith("http")) {
             return;
         }
         Uri uri = Uri.parse(url);

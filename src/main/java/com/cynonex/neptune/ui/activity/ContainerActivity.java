@@ -39,7 +39,7 @@ public final class ContainerActivity extends BaseRxActivity {
         Uri data = intent.getData();
         String host = data != null ? data.getHost() : null;
         String path = data != null ? data.getPath() : null;
-        Logger.d("data:" + data + " host:" + host + " path:" + path, new Object[0]);
+        Logger.d("data:" + data + " host:" + host + " path:" + path);
         int pageCode;
         if (host != null) {
             switch (host) {

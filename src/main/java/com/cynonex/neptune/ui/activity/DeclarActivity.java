@@ -107,7 +107,7 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
 
         instance.logAction(1004);
         LogReporter.INSTANCE.logDefaultEvent(1004, 4, 0, 0);
-        DeclarPresenter declarPresenter = (DeclarPresenter) this.mPresenter;
+        DeclarPresenter declarPresenter = this.mPresenter;
         // The null check lets the flow finish even when no presenter is present.
         if (declarPresenter != null) {
             declarPresenter.userInfo();
@@ -120,18 +120,18 @@ public final class DeclarActivity extends BaseActivity<DeclarPresenter> implemen
     @Override
     public void initData(Bundle bundle) {
         LoadingHelper.show(getSupportFragmentManager());
-        DeclarPresenter declarPresenter = (DeclarPresenter) this.mPresenter;
+        DeclarPresenter declarPresenter = this.mPresenter;
         if (declarPresenter != null) {
             declarPresenter.getAgreements();
         }
-        ((TextView) findCachedViewById(R.id.btnSubmit)).setOnClickListener((View.OnClickListener) new ButtonClickListener(0, this));
-        ((TextView) findCachedViewById(R.id.btn_next)).setOnClickListener((View.OnClickListener) new ButtonClickListener(1, this));
+        ((TextView) findCachedViewById(R.id.btnSubmit)).setOnClickListener(new ButtonClickListener(0, this));
+        ((TextView) findCachedViewById(R.id.btn_next)).setOnClickListener(new ButtonClickListener(1, this));
     }
 
     @Override
     public void loadDataSuccess(AgreementsBean agressBean) {
         String privacy_agreement = agressBean.getPrivacy_agreement();
-        if (!StringsKt.isBlank((CharSequence) privacy_agreement)) {
+        if (!StringsKt.isBlank(privacy_agreement)) {
             TextView textView = (TextView) findCachedViewById(R.id.tv_content);
             // The agreement is rendered as HTML markup, not plain text.
             textView.setText(Html.fromHtml(agressBean.getPrivacy_agreement()));

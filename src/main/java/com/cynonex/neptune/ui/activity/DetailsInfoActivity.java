@@ -45,7 +45,7 @@ public final class DetailsInfoActivity extends RxAppCompatActivity {
         textView.setText(this.title);
         String str = this.content;
         // Missing content leaves the content view untouched.
-        if (!(str == null || StringsKt.isBlank((CharSequence) str))) {
+        if (!(str == null || StringsKt.isBlank(str))) {
             // The Html.fromHtml overload that takes flags exists from API 24. Flag 0 is
             // FROM_HTML_MODE_LEGACY, and older devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {

@@ -100,7 +100,7 @@ public abstract class BaseRxLifeFragment<P extends IPresenter> extends BaseFragm
                 if (activity != null) {
                     activity.finish();
                 }
-                Logger.d("face login is error", new Object[0]);
+                Logger.d("face login is error");
             } else {
                 Boolean wasCancelled = loginResult != null ? loginResult.wasCancelled() : null;
                 // A result intent without a login result throws here.
@@ -112,7 +112,7 @@ public abstract class BaseRxLifeFragment<P extends IPresenter> extends BaseFragm
                     if (activity != null) {
                         activity.finish();
                     }
-                    Logger.d("face login is cancled", new Object[0]);
+                    Logger.d("face login is cancled");
                 } else if (responseType == AccountKitActivity.ResponseType.CODE) {
                     if (loginResult.getAccessToken() == null) {
                         String faceCode = loginResult.getAuthorizationCode();
@@ -129,7 +129,7 @@ public abstract class BaseRxLifeFragment<P extends IPresenter> extends BaseFragm
                         AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
                             @Override
                             public void onError(AccountKitError error) {
-                                Logger.d("TOKEN login is onError", new Object[0]);
+                                Logger.d("TOKEN login is onError");
                             }
 
                             @Override

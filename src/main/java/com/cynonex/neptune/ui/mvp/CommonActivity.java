@@ -160,12 +160,12 @@ public final class CommonActivity extends BaseRxActivity {
             // login.
             if (loginResult != null && loginResult.getError() != null) {
                 //登录失败
-                Logger.d("face login is error", new Object[0]);
+                Logger.d("face login is error");
             } else if (loginResult == null) {
                 throw new NullPointerException();
             } else if (loginResult.wasCancelled()) {
                 //登录取消
-                Logger.d("face login is cancled", new Object[0]);
+                Logger.d("face login is cancled");
             } else {
                 // In code mode the value from h() is sent on only when it is non-null and not
                 // blank after trimming. An empty or whitespace-only value ends the flow without a
@@ -197,7 +197,7 @@ public final class CommonActivity extends BaseRxActivity {
                             @Override
                             public void onError(final AccountKitError error) {
                                 // Handle Error
-                                Logger.d("TOKEN login is onError", new Object[0]);
+                                Logger.d("TOKEN login is onError");
                             }
                         });
                     }

@@ -1,6 +1,5 @@
 package com.cynonex.neptune.ui.mvp.declar;
 
-import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.AgreementsBean;
 import com.cynonex.neptune.bean.UserDataBean;
@@ -13,8 +12,7 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Model that gets Webservice from the repository manager. That manager must be a RepositoryManager, or the cast
- * throws ClassCastException.
+ * Model that gets Webservice from the repository manager.
  */
 public final class DeclarModel extends BaseModel implements DeclarContract.Model {
 
@@ -25,11 +23,11 @@ public final class DeclarModel extends BaseModel implements DeclarContract.Model
 
     @Override
     public Observable<Response<AgreementsBean>> getAgreements() {
-        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getAgreements();
+        return mRepositoryManager.obtainRetrofitService(Webservice.class).getAgreements();
     }
 
     @Override
     public Observable<Response<UserDataBean>> userInfo(int uid) {
-        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).userInfo(uid);
+        return mRepositoryManager.obtainRetrofitService(Webservice.class).userInfo(uid);
     }
 }

@@ -1,7 +1,6 @@
 package com.cynonex.neptune.ui.mvp.downloadpro;
 
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.DownLoadTracksBean;
 import com.cynonex.neptune.http.Webservice;
@@ -17,8 +16,7 @@ public final class DownloadListModel extends BaseModel implements DownLoadListCo
 
     @Override
     public Observable<Response<DownLoadTracksBean>> getTracks() {
-        // mRepositoryManager must be a RepositoryManager, or this cast throws ClassCastException.
-        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getTracks();
+        return mRepositoryManager.obtainRetrofitService(Webservice.class).getTracks();
     }
 
     public DownloadListModel(IRepositoryManager repositoryManager) {

@@ -31,8 +31,7 @@ public final class ProMeModel extends BaseModel implements ProfileMeContract.Mod
 
     @Override
     public Observable<Response<UserDataBean>> getUserInfo(int userId) {
-        // The service is looked up on every call. The cast requires the manager to be a
-        // RepositoryManager, or it throws ClassCastException.
-        return ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).userInfo(userId);
+        // The service is looked up on every call.
+        return mRepositoryManager.obtainRetrofitService(Webservice.class).userInfo(userId);
     }
 }

@@ -1,7 +1,6 @@
 package com.cynonex.neptune.ui.mvp.tagproductlist;
 
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.integration.RepositoryManager;
 
 import com.cynonex.neptune.bean.TagProductsListBean;
 import com.cynonex.neptune.http.Webservice;
@@ -30,9 +29,6 @@ public final class TagProductsListModel extends BaseModel implements TagProducts
 
     @Override
     public Observable<Response<TagProductsListBean>> getProductsByTag(int tagId, int pageSize, int pageSeq) {
-        // The cast to RepositoryManager throws ClassCastException if the injected repository manager is a
-        // different kind of IRepositoryManager.
-        Observable<Response<TagProductsListBean>> productsByTag = ((RepositoryManager) mRepositoryManager).obtainRetrofitService(Webservice.class).getProductsByTag(tagId, pageSize, pageSeq);
-        return productsByTag;
+        return mRepositoryManager.obtainRetrofitService(Webservice.class).getProductsByTag(tagId, pageSize, pageSeq);
     }
 }

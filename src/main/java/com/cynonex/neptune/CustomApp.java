@@ -15,24 +15,21 @@ import com.facebook.stetho.Stetho;
 import com.flurry.android.FlurryAgent;
 import com.cynonex.neptune.utils.AppUtilsDebug;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
 public final class CustomApp extends BaseApplication {
 
-    public static final AppCompanion companion = new AppCompanion(null);
+    public static final AppCompanion companion = new AppCompanion();
     public static Application app;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        "loan-market-id".hashCode();
         AppUtilsDebug.syncIsDebug(this);
         app = this;
-        AndroidLogAdapter logHandler = new AndroidLogAdapter();
-        Logger.addLogAdapter(logHandler);
+        Logger.addLogAdapter(new AndroidLogAdapter());
         // the inspector and dump server are for debuggable builds only
         if (AppUtilsDebug.isDebug) {
             Stetho.initialize(Stetho.newInitializerBuilder(app).enableDumpapp(Stetho.defaultDumperPluginsProvider(app))
@@ -58,13 +55,12 @@ public final class CustomApp extends BaseApplication {
     }
 
     public static final class AppCompanion {
-        public AppCompanion(DefaultConstructorMarker marker) {}
+        private AppCompanion() {}
 
         public final Application getApplication() {
             Application application = CustomApp.app;
             if (application == null) {
-                Intrinsics.throwNpe();
-                throw null;
+                throw new NullPointerException();
             }
             return application;
         }

@@ -1,6 +1,5 @@
 package com.cynonex.neptune.ui.mvp.declar;
 
-
 import com.cynonex.neptune.bean.AgreementsBean;
 import com.cynonex.neptune.bean.UserDataBean;
 import com.cynonex.neptune.http.Webservice;
